@@ -1,0 +1,14 @@
+package cl.belbetor.ecommerce.ui.main.component
+
+import androidx.compose.runtime.MutableState
+
+internal class ShowDialogOnTargetError(
+    private val showDialog: MutableState<Boolean>
+): (Exception) -> Unit {
+    /**
+     * The exception's content is ignored. Every target failure only sets the dialog flag to true.
+     */
+    override fun invoke(p1: Exception) {
+        showDialog.value = true
+    }
+}
