@@ -44,9 +44,9 @@ const val HORIZONTAL_TRANSACTIONAL_PRODUCT_NAME_MAX_LINE = 4
 const val SINGLE_LINE = 1
 
 val ZeroDp = 0.dp
-val OneDp = 1.dp
-val TwoDp = 2.dp
-val ThreeDp = 3.dp
+val oneDp = 1.dp
+val twoDp = 2.dp
+val threeDp = 3.dp
 val FourDp = 4.dp
 val FiveDp = 5.dp
 val SixDp = 6.dp
@@ -55,35 +55,36 @@ val EightDp = 8.dp
 // elevation
 val MiniElevation = 3.dp
 val NormalElevation = 5.dp
-val HighElevation = 8.dp
+val highElevation = 8.dp
 
 // margin & padding
-val Small50 = 4.dp
+val small50 = 4.dp
 val Small75 = 6.dp
-val Small100 = 8.dp
+val small100 = 8.dp
 val Small120 = 10.dp
-val Small150 = 12.dp
+val small150 = 12.dp
 val Small175 = 14.dp
-val Normal100 = 16.dp
+val normal100 = 16.dp
 val Normal125 = 20.dp
 val Normal150 = 24.dp
 val Normal162 = 26.dp
 val Normal175 = 28.dp
-val Large100 = 32.dp
-val Large125 = 40.dp
-val Large150 = 48.dp
+val large100 = 32.dp
+val large125 = 40.dp
+val large150 = 48.dp
 val Large162 = 52.dp
 val Large175 = 56.dp
+val normal250 = 40.dp
 
 // text size
 val TextRibbon = 7.sp
 val TextExtraMini = 8.sp
 val TextMini = 10.sp
 val Text_11sp = 11.sp
-val TextSmall = 12.sp
+val textSmall = 12.sp
 val TextMedium = 14.sp
-val TextNormal = 16.sp
-val TextLarge = 20.sp
+val textNormal = 16.sp
+val textLarge = 20.sp
 val TextExtraLarge = 24.sp
 
 // line height
@@ -121,7 +122,7 @@ val BannerMinImageHeight = 100.dp
 val BannerImageHeight = 160.dp
 val BannerContainerMinHeight = 170.dp
 val BannerContainerMaxHeight = 200.dp
-val BannerMainImageHeight = 115.dp
+val bannerMainImageHeight = 115.dp
 
 // Card sizes
 val CardWidthMin = 300.dp
@@ -173,10 +174,11 @@ val DniImageHeight = 260.dp
 val DrawerLinkIconSize = 46.dp
 
 val ExpandedDropDownHeight = 200.dp
+val expandedSmall100 = 8.dp
 
 val AssistedBannerHeight = 110.dp
 
-val ShoppingStepSize = 60.dp
+val shoppingStepSize = 60.dp
 
 val ShoppingOtherCitiesHeight = 270.dp
 
