@@ -49,7 +49,14 @@ for aar in $t/aars/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+# STUB_PORT, when set, points the settings at a stand-in on another port of this machine
+settings=()
+if [ -n "${STUB_PORT:-}" ]; then
+  mkdir -p $t/res-settings/values
+  sed "s#localhost:8089#localhost:$STUB_PORT#g" src/main/res/values/settings.xml > $t/res-settings/values/settings.xml
+  settings=(-S $t/res-settings)
+fi
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${settings[@]}" -S src/main/res "${res_args[@]}" \
   -I "$framework" ${extra:+--extra-packages "$extra"} -J $t/generated-sources/r -F $t/resources.ap_
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar: point it at the library's own lStar
 f=$t/generated-sources/r/androidx/core/R.java
