@@ -17,3 +17,10 @@ fun NavHostController.navigateTo(
         onError(e)
     }
 }
+
+/**
+ * Opens the login, which comes back to path (a route of the graph) once the user has logged in.
+ */
+fun NavHostController.navigateToLoginRegister(path: String) {
+    navigate(LoginRoute.Login.path.replace("{path}", path))
+}
