@@ -68,6 +68,8 @@ interface ProductService {
     ): ViewRecoResponse
 
     companion object {
+        private const val ZONE_ID = "zoneid"
+        private const val RECOMMENDATION_ID = "recommendationId"
         private const val BASE_ZONE = "/product-service/zones/{${ZONE_ID}}"
         private const val COVERAGE = "/product-service/zones/coverage"
         private const val PROVIDER_STORE = "/product-service/zones/provider-store"
@@ -78,13 +80,11 @@ interface ProductService {
         private const val PRODUCT_SUMMARY = "/product-service/products/product-summary"
 
 
-        private const val ZONE_ID = "zoneid"
         private const val REGION = "region"
         private const val COMMUNE = "commune"
         private const val LATITUDE = "latitude"
         private const val LONGITUDE = "longitude"
         private const val INVENTORY = "inventoryId"
-        private const val RECOMMENDATION_ID = "recommendationId"
         private const val PRODUCTS = "products[]"
         private const val ENABLE_TRACKING = "enableTracking"
         private const val IDS = "ids[]"
