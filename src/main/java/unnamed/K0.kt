@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The remote configuration as fetched (ConfigDataSource.getRemoteConfiguration).
+ */
+class K0
