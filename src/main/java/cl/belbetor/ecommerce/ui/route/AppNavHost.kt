@@ -47,9 +47,8 @@ fun AppNavHost(navController: NavHostController) {
             modifier = Modifier.padding(padding),
         ) {
             composable(BottomAppBarRoute.Main.path) { }
-            composable(BottomAppBarRoute.Home.path) { }
+            detailGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Store.path) { }
-            composable(BottomAppBarRoute.Wishlist.path) { }
             composable(BottomAppBarRoute.Account.path) { }
         }
     }

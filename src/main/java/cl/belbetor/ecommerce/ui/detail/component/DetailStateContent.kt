@@ -41,8 +41,8 @@ fun DetailStateContent(
         require(detailUiState.detailProduct != null) { "This object no cannot null" }
         val detailProduct = detailUiState.detailProduct
         DetailViewContent(
-            productDetail = detailProduct,
-            recommendations = productRecommendations,
+            detailProduct = detailProduct,
+            productRecommendations = productRecommendations,
             basketUiState = basketUiState,
             isCoverageDisabled = isCoverageDisabled,
             isSubscriptable = isSubscriptable,
