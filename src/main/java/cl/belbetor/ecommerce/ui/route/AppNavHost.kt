@@ -48,6 +48,7 @@ fun AppNavHost(navController: NavHostController) {
         ) {
             composable(BottomAppBarRoute.Main.path) { }
             detailGraph(navController, onRouteError)
+            cartGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Store.path) { }
             composable(BottomAppBarRoute.Account.path) { }
         }

@@ -18,4 +18,7 @@ interface BasketViewModelDelegate {
 
     /** Changes the product's quantity by the given amount (negative removes); close changes go as one. */
     val debounceUpdateQuantity: (Pair<CartParams, Int>) -> Unit
+
+    /** Takes these products out of the basket at once. */
+    fun onDeleteProducts(productsIds: List<String>)
 }

@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.base.state
 
+import cl.belbetor.ecommerce.ui.base.entities.BasketDiscountPresentation
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 
 /**
@@ -8,6 +9,10 @@ import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 data class BasketUiState(
     val isLoading: Boolean = false,
     val products: List<BasketProductPresentation> = emptyList(),
+    val basketId: String = "",
+    val subtotal: Double = 0.0,
+    val total: Double = 0.0,
+    val discounts: List<BasketDiscountPresentation> = emptyList(),
 ) {
     /** Units in the basket, as the top bar's counter shows them. */
     val productQuantity: Int get() = products.sumOf { it.quantity }
