@@ -2,6 +2,7 @@ package cl.belbetor.ecommerce.di
 
 import android.content.Context
 import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.network.CookieInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -13,7 +14,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The backend's base URL is the setting backend_base_url (res/values/settings.xml).
+ * The backend's base URL is the setting backend_base_url (res/values/settings.xml). Every call
+ * carries the session cookie, which CookieInterceptor renews.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -21,7 +23,10 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
+    fun provideOkHttpClient(cookieInterceptor: CookieInterceptor): OkHttpClient = OkHttpClient.Builder()
+        .addInterceptor(cookieInterceptor)
+        .authenticator(cookieInterceptor)
+        .build()
 
     @Provides
     @Singleton

@@ -44,10 +44,10 @@ class LoginMapper @Inject constructor(
             firstName = firstName,
             gender = gender?.name?.let { Gender.valueOf(it) },
             lastName = lastName,
-            medicalInsurance = pensionHealthInstitution,
-            phone = phoneMobile,
-            rut = ccDocument ?: ceDocument ?: passport,
-            rutType = when {
+            pensionHealthInstitution = pensionHealthInstitution,
+            phoneMobile = phoneMobile,
+            identification = ccDocument ?: ceDocument ?: passport,
+            identificationType = when {
                 // This order matches the rut fallback (citizen card, then foreign ID, then
                 // passport), so rutType names the document used for rut. It is null when none is
                 // present.
@@ -56,11 +56,11 @@ class LoginMapper @Inject constructor(
                 passport != null -> "PASSPORT"
                 else -> null
             },
-            customerNumber = customerNo,
-            belbetorTotalSavings = belbetorLoyaltyTotalSaved,
-            belbetorCustomerNumber = belbetorLoyaltyClubLevel,
+            customerNo = customerNo,
+            belbetorLoyaltyTotalSaved = belbetorLoyaltyTotalSaved,
+            belbetorLoyaltyClubLevel = belbetorLoyaltyClubLevel,
             avatarRawColor = avatarRawColors.random(),
-            authType = authType?.let { AuthType.valueOf(it.name) },
+            type = authType?.let { AuthType.valueOf(it.name) },
             customerId = customerId
         )
     }
