@@ -48,7 +48,7 @@ fun AppNavHost(navController: NavHostController) {
         ) {
             composable(BottomAppBarRoute.Main.path) { }
             composable(BottomAppBarRoute.Home.path) { }
-            composable(BottomAppBarRoute.Store.path) { }
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Wishlist.path) { }
             composable(BottomAppBarRoute.Account.path) { }
         }
