@@ -48,7 +48,7 @@ fun AppNavHost(navController: NavHostController) {
         ) {
             composable(BottomAppBarRoute.Main.path) { }
             detailGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Store.path) { }
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Account.path) { }
         }
     }
