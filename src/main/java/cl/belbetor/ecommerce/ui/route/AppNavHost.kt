@@ -49,7 +49,7 @@ fun AppNavHost(navController: NavHostController) {
             composable(BottomAppBarRoute.Main.path) { }
             detailGraph(navController, onRouteError)
             cartGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Store.path) { }
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Account.path) { }
         }
     }
