@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.pay.viewmodel
 
+import cl.belbetor.ecommerce.data.ApiException
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.domain.usecases.pay.PayOrderUseCase
 import cl.belbetor.ecommerce.domain.usecases.pay.entities.Card
@@ -12,8 +13,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import org.json.JSONObject
-import retrofit2.HttpException
 
 /** Pays the basket with a card; once the order is placed the basket is read again (empty). */
 @HiltViewModel
@@ -50,14 +49,9 @@ class PayViewModel @Inject constructor(
             _payUiState.update {
                 when (result) {
                     is Result.Success -> it.copy(isLoading = false, order = result.data)
-                    is Result.Error -> it.copy(isLoading = false, error = result.exception.refusal())
+                    is Result.Error -> it.copy(isLoading = false, error = (result.exception as? ApiException)?.message.orEmpty())
                 }
             }
         }
     }
-
-    /** The message of the refusal's body, blank when there is none. */
-    private fun Exception.refusal(): String =
-        (this as? HttpException)?.response()?.errorBody()?.string()
-            ?.let { runCatching { JSONObject(it).getString("message") }.getOrNull() }.orEmpty()
 }

@@ -1,6 +1,7 @@
 package cl.belbetor.ecommerce.data.sources.pay.remote
 
 import cl.belbetor.ecommerce.data.Result
+import cl.belbetor.ecommerce.data.bodyOrThrow
 import cl.belbetor.ecommerce.data.resultOf
 import cl.belbetor.ecommerce.data.sources.pay.entities.CardTokenRequest
 import cl.belbetor.ecommerce.data.sources.pay.entities.PlaceOrderRequest
@@ -16,11 +17,12 @@ class PayRemoteDataSource @Inject constructor(
 ) {
     /** The platform's token for the card. */
     suspend fun createCardToken(card: Card): Result<String> = resultOf {
-        paymentService.createCardToken(CardTokenRequest(card.number, card.month, card.year, card.securityCode, card.holder)).id
+        paymentService.createCardToken(CardTokenRequest(card.number, card.month, card.year, card.securityCode, card.holder))
+            .bodyOrThrow().id
     }
 
     suspend fun placeOrder(basketId: String, cardToken: String): Result<Order> = resultOf {
-        orderService.placeOrder(PlaceOrderRequest(basketId, cardToken))
+        orderService.placeOrder(PlaceOrderRequest(basketId, cardToken)).bodyOrThrow()
             .run { Order(orderId.orEmpty(), statusText.orEmpty(), total ?: 0.0) }
     }
 }
