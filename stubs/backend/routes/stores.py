@@ -1,10 +1,11 @@
 """Stores of the store service (stand-in): the stores within a range (km) of a location with their
-hours, open state and stock of the asked products (stock per store from data/products.json, whose
-inventory ids are the store ids), and each customer's favourite store, kept in memory."""
+hours, open state and stock of the asked products (catalog.stock: the inventory ids of
+data/products.json are the store ids), and each customer's favourite store, kept in memory."""
 import datetime
 import zoneinfo
 
-from server import error, load_data, on_reset, route
+import catalog
+from server import error, on_reset, route
 from routes.zones import DATA, distance_km
 
 FAVORITES = {}
@@ -28,9 +29,8 @@ def today_hours(store, now):
 
 
 def product_stock(product_ids, store_id):
-    catalog = load_data("products.json")
-    return [{"id": pid, "name": catalog[pid]["name"], "stock": catalog[pid]["stock"].get(store_id, 0)}
-            for pid in product_ids if pid in catalog]
+    products = [catalog.product(pid) for pid in product_ids]
+    return [{"id": p["id"], "name": p["name"], "stock": catalog.stock(p, store_id)} for p in products if p]
 
 
 def store_reply(store, products, favorite):

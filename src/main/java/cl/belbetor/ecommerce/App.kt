@@ -1,10 +1,10 @@
 package cl.belbetor.ecommerce
 
 import android.app.Application
-import cl.belbetor.ecommerce.domain.usecases.coverage.RestoreInventoryUseCase
+import cl.belbetor.ecommerce.ui.coveragemap.di.InventoryEntryPoint
 import cl.belbetor.ecommerce.util.createDefaultChannel
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.HiltAndroidApp
-import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -14,12 +14,10 @@ import kotlinx.coroutines.launch
 @HiltAndroidApp(Application::class)
 class App : Hilt_App() {
 
-    @Inject
-    lateinit var restoreInventoryUseCase: RestoreInventoryUseCase
-
     override fun onCreate() {
         super.onCreate()
         createDefaultChannel()
-        MainScope().launch { restoreInventoryUseCase(Unit) }
+        val restoreInventory = EntryPointAccessors.fromApplication(this, InventoryEntryPoint::class.java).restoreInventoryUseCase()
+        MainScope().launch { restoreInventory(Unit) }
     }
 }

@@ -3,16 +3,14 @@ package cl.belbetor.ecommerce.ui.route
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.NavType
 import androidx.navigation.compose.composable
-import androidx.navigation.navArgument
 import cl.belbetor.ecommerce.ui.checkstock.CheckStockScreen
 import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
 import cl.belbetor.ecommerce.util.COMMA
 
 /**
- * The stores (the bottom bar's Locations; "store?storeArgs=a,b" for the stock of products a and b)
- * and the coverage (choosing the sector).
+ * The stores (the bottom bar's Locations; "store/a,b", see navigateToStore, for the stock of the
+ * products a and b) and the coverage (choosing the sector).
  */
 fun NavGraphBuilder.storeGraph(navController: NavHostController, onRouteError: (Exception) -> Unit) {
     val storeScreen: @Composable (List<String>) -> Unit = { products ->
@@ -23,13 +21,14 @@ fun NavGraphBuilder.storeGraph(navController: NavHostController, onRouteError: (
         )
     }
     composable(BottomAppBarRoute.Store.path) { storeScreen(emptyList()) }
-    composable(
-        STORE_WITH_ARGS,
-        arguments = listOf(navArgument(BottomAppBarRoute.STORE_ARGS) { type = NavType.StringType; nullable = true })
-    ) { entry ->
-        storeScreen(entry.arguments?.getString(BottomAppBarRoute.STORE_ARGS)?.split(COMMA).orEmpty().filter { it.isNotEmpty() })
+    composable(STORE_WITH_ARGS) { entry ->
+        storeScreen(entry.arguments?.getString(BottomAppBarRoute.STORE_ARGS).orEmpty().split(COMMA))
     }
     composable(HomeRoute.Coverage.path) { CoverageMapScreen(navigateUp = { navController.navigateUp() }) }
 }
 
-private const val STORE_WITH_ARGS = "store?${BottomAppBarRoute.STORE_ARGS}={${BottomAppBarRoute.STORE_ARGS}}"
+/** Opens the stores with each one's stock of the products (their ids). */
+fun NavHostController.navigateToStore(products: List<String>, onError: (Exception) -> Unit) =
+    navigateTo(STORE_WITH_ARGS.replace("{${BottomAppBarRoute.STORE_ARGS}}", products.joinToString(COMMA)), onError)
+
+private const val STORE_WITH_ARGS = "store/{${BottomAppBarRoute.STORE_ARGS}}"
