@@ -51,6 +51,7 @@ fun AppNavHost(navController: NavHostController) {
             composable(BottomAppBarRoute.Store.path) { }
             composable(BottomAppBarRoute.Wishlist.path) { }
             composable(BottomAppBarRoute.Account.path) { }
+            loginGraph(navController, onRouteError)
         }
     }
 

@@ -1,0 +1,35 @@
+package cl.belbetor.ecommerce.ui.route
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import cl.belbetor.ecommerce.ui.login.LoginScreen
+
+/**
+ * The login (which returns to its path, the main screen when empty), sign-up and password
+ * recovery.
+ */
+fun NavGraphBuilder.loginGraph(navController: NavHostController, onRouteError: (Exception) -> Unit) {
+    composable(
+        LoginRoute.Login.path,
+        arguments = listOf(navArgument(PATH) { type = NavType.StringType; defaultValue = "" }),
+    ) { entry ->
+        val path = entry.arguments?.getString(PATH).orEmpty()
+        LoginScreen(
+            onLoggedIn = { navController.navigateAfterLogin(path, onRouteError) },
+            onSignUp = { navController.navigate(LoginRoute.SignUp.path) },
+            onRecoverPassword = { navController.navigate(LoginRoute.RecoverPassword.path) },
+        )
+    }
+}
+
+/** Leaves the login (and what led to it when it was the start) for path, or the main screen. */
+fun NavHostController.navigateAfterLogin(path: String, onRouteError: (Exception) -> Unit) {
+    navigateTo(path.ifEmpty { BottomAppBarRoute.Main.path }, onRouteError) {
+        popUpTo(LoginRoute.Login.path) { inclusive = true }
+    }
+}
+
+private const val PATH = "path"
