@@ -6,6 +6,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import cl.belbetor.ecommerce.ui.login.LoginScreen
+import cl.belbetor.ecommerce.ui.recoverpassword.RecoverPasswordScreen
+import cl.belbetor.ecommerce.ui.signup.SignUpScreen
 
 /**
  * The login (which returns to its path, the main screen when empty), sign-up and password
@@ -22,6 +24,12 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController, onRouteError: (
             onSignUp = { navController.navigate(LoginRoute.SignUp.path) },
             onRecoverPassword = { navController.navigate(LoginRoute.RecoverPassword.path) },
         )
+    }
+    composable(LoginRoute.SignUp.path) {
+        SignUpScreen(onSignedUp = { navController.navigateAfterLogin("", onRouteError) })
+    }
+    composable(LoginRoute.RecoverPassword.path) {
+        RecoverPasswordScreen(onBackToLogin = { navController.popBackStack() })
     }
 }
 

@@ -28,15 +28,15 @@ class SignUpMapper @Inject constructor(
      */
     fun domainToRequest(info: SignUpParam): SignUpRequest =
         SignUpRequest(
-            birthdate = info.birthday,
+            birthday = info.birthday,
             email = encryptData.encrypt(info.email),
-            firstname = info.firstName,
+            firstName = info.firstName,
             gender = info.gender,
-            lastname = info.lastName,
+            lastName = info.lastName,
             password = encryptData.encrypt(info.password),
             phone = encryptData.encrypt(info.phone),
-            identificationNumber = encryptData.encrypt(info.documentNumber),
-            identificationType = TypeDocument.getValueFrom(info.documentType),
+            documentNumber = encryptData.encrypt(info.documentNumber),
+            documentType = TypeDocument.getValueFrom(info.documentType),
         )
 
     /**
@@ -64,8 +64,8 @@ class SignUpMapper @Inject constructor(
     fun domainToRequest(info: ValidateSignUpParam) =
         ValidationSignUp(
             email = info.email?.let { encryptData.encrypt(it) },
-            identificationNumber = info.documentNumber?.let { encryptData.encrypt(it) },
-            identificationType = info.documentType?.let { TypeDocument.getValueFrom(it) }
+            documentNumber = info.documentNumber?.let { encryptData.encrypt(it) },
+            documentType = info.documentType?.let { TypeDocument.getValueFrom(it) }
         )
 
     fun responseToDomain(info: UniqueFieldsSignUpResponse): UniqueFieldsSignUp {

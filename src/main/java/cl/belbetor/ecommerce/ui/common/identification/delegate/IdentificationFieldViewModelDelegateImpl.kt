@@ -105,8 +105,8 @@ class IdentificationFieldViewModelDelegateImpl @Inject constructor(
             _identificationState.update {
                 it.copy(
                     identification = value,
-                    hasError = countryRules.isValidDocumentNumber(value, selectedType).not(),
-                    helperText = if (countryRules.isValidDocumentNumber(value, selectedType)) {
+                    hasError = with(countryRules) { value.isValidDocumentNumber(selectedType) }.not(),
+                    helperText = if (with(countryRules) { value.isValidDocumentNumber(selectedType) }) {
                         IdentificationFieldMessage.DocumentNumberSuccessMessage.message
                     } else {
                         countryRules.getCountryValidDocumentErrorMessage(selectedType)
