@@ -3,6 +3,7 @@ package cl.belbetor.ecommerce.ui.route
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,13 +17,17 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.BottomBar
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
+import cl.belbetor.ecommerce.ui.onboarding.LOGIN_PATH
+import cl.belbetor.ecommerce.ui.onboarding.onBoardingGraph
+import cl.belbetor.ecommerce.ui.onboarding.replaceStart
 
 /**
  * The app's navigation graph, with the bottom bar on the routes that RouteExt names. A route the
- * graph does not hold opens the "functionality available soon" dialog.
+ * graph does not hold opens the "functionality available soon" dialog. The login start opens over the
+ * main screen, so that the graph starts even while it does not hold the login.
  */
 @Composable
-fun AppNavHost(navController: NavHostController) {
+fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBarRoute.Main) {
     val showDialog = remember { mutableStateOf(false) }
     val onRouteError: (Exception) -> Unit = { showDialog.value = true }
     val backStackEntry by navController.currentBackStackEntryAsState()
@@ -43,15 +48,20 @@ fun AppNavHost(navController: NavHostController) {
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = BottomAppBarRoute.Main.path,
+            startDestination = (if (startRoute == LoginRoute.Login) BottomAppBarRoute.Main else startRoute).path,
             modifier = Modifier.padding(padding),
         ) {
+            onBoardingGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Main.path) { }
             composable(BottomAppBarRoute.Home.path) { }
             composable(BottomAppBarRoute.Store.path) { }
             composable(BottomAppBarRoute.Wishlist.path) { }
             composable(BottomAppBarRoute.Account.path) { }
         }
+    }
+
+    LaunchedEffect(startRoute) {
+        if (startRoute == LoginRoute.Login) navController.replaceStart(LOGIN_PATH, onRouteError)
     }
 
     if (showDialog.value) {

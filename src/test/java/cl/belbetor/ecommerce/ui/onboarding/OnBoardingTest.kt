@@ -1,0 +1,100 @@
+package cl.belbetor.ecommerce.ui.onboarding
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.onboarding.dataset.OnBoardingDataSet
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnBoardingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val preferences = PreferencesRepository(context)
+
+    private fun text(id: Int) = context.getString(id)
+
+    private fun stub(method: String, path: String, body: String = "{}") {
+        val url = URL(text(R.string.backend_base_url) + path)
+        (url.openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            doOutput = true
+            outputStream.use { it.write(body.toByteArray()) }
+            check(responseCode == 200)
+        }
+    }
+
+    private fun sheet(scenario: ActivityScenario<MainActivity>) = run {
+        var present = false
+        scenario.onActivity { present = it.supportFragmentManager.findFragmentByTag(SHEET) != null }
+        present
+    }
+
+    @Before
+    fun reset() = stub("POST", "stub/reset")
+
+    /** Pages through the five pages and asks for the rationale sheet on the last one. */
+    private fun pageThrough(scenario: ActivityScenario<MainActivity>) {
+        val items = OnBoardingDataSet.onBoardingItems
+        items.forEachIndexed { index, item ->
+            compose.onNodeWithText(text(item.description)).assertIsDisplayed()
+            compose.onNodeWithText(text(if (index == items.lastIndex) R.string.lbl_start else R.string.lbl_next)).performClick()
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText(text(R.string.til_rationale_notifications)).assertIsDisplayed()
+        assert(sheet(scenario))
+    }
+
+    @Test
+    fun finishingOnboardingGoesToLogin() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        pageThrough(scenario)
+        compose.onNodeWithText(text(R.string.lbl_not_now)).performClick()
+        compose.waitUntil(5_000) { !sheet(scenario) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.functionality_available_soon)).fetchSemanticsNodes().isNotEmpty() }
+        assertFalse(runBlocking { preferences.getShowOnBoarding() })
+    }
+
+    @Test
+    fun finishingOnboardingWithMaintenanceOnGoesToMaintenance() {
+        stub("PUT", "stub/config", """{"maintenance": {"enabled": true}}""")
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        pageThrough(scenario)
+        compose.onNodeWithText(text(R.string.lbl_allow)).performClick()
+        compose.waitUntil(5_000) { !sheet(scenario) }
+        scenario.onActivity {
+            val request = shadowOf(it).lastRequestedPermission
+            assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.lbl_maintenance)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private companion object {
+        const val SHEET = "GreenCrossBottomSheetFragment"
+    }
+}
