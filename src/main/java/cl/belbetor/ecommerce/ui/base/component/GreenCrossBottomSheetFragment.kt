@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
+import cl.belbetor.ecommerce.ui.theme.AppTheme
 
 /**
  * A sheet at the bottom of the screen holding Compose content; shown with tryShow, hidden with tryHide.
@@ -14,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 class GreenCrossBottomSheetFragment(private val content: @Composable () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        ComposeView(requireContext()).apply { setContent(content) }
+        ComposeView(requireContext()).apply { setContent { AppTheme(content) } }
 
     override fun onStart() {
         super.onStart()
