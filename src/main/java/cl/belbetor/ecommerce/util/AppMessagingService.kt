@@ -1,6 +1,6 @@
 package cl.belbetor.ecommerce.util
 
-import android.app.NotificationManager
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.NotificationCompat
 import cl.belbetor.ecommerce.chile.R
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -19,7 +19,7 @@ class AppMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(getPendingIntent(message.data[URL].orEmpty()))
             .build()
-        getSystemService(NotificationManager::class.java).notify(System.currentTimeMillis().toInt(), notification)
+        NotificationManagerCompat.from(this).notify(System.currentTimeMillis().toInt(), notification)
     }
 
     private companion object {

@@ -64,10 +64,10 @@ fun NavGraphBuilder.onBoardingGraph(navController: NavHostController, onRouteErr
 }
 
 /** The login that goes on to the main screen. */
-val LOGIN_PATH = LoginRoute.Login.path.replace("{path}", "")
+private val LOGIN_PATH = LoginRoute.Login.path.replace("{path}", "")
 
 /** Navigates to route in place of the start destination, so that back does not return to it. */
-fun NavHostController.replaceStart(route: String, onError: (Exception) -> Unit) =
+private fun NavHostController.replaceStart(route: String, onError: (Exception) -> Unit) =
     navigateTo(route, onError) { popUpTo(graph.findStartDestination().id) { inclusive = true } }
 
 @Composable

@@ -3,7 +3,6 @@ package cl.belbetor.ecommerce.ui.route
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,14 +16,11 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.BottomBar
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
-import cl.belbetor.ecommerce.ui.onboarding.LOGIN_PATH
 import cl.belbetor.ecommerce.ui.onboarding.onBoardingGraph
-import cl.belbetor.ecommerce.ui.onboarding.replaceStart
 
 /**
  * The app's navigation graph, with the bottom bar on the routes that RouteExt names. A route the
- * graph does not hold opens the "functionality available soon" dialog. The login start opens over the
- * main screen, so that the graph starts even while it does not hold the login.
+ * graph does not hold opens the "functionality available soon" dialog.
  */
 @Composable
 fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBarRoute.Main) {
@@ -48,7 +44,7 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
     ) { padding ->
         NavHost(
             navController = navController,
-            startDestination = (if (startRoute == LoginRoute.Login) BottomAppBarRoute.Main else startRoute).path,
+            startDestination = startRoute.path,
             modifier = Modifier.padding(padding),
         ) {
             onBoardingGraph(navController, onRouteError)
@@ -57,11 +53,8 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             composable(BottomAppBarRoute.Store.path) { }
             composable(BottomAppBarRoute.Wishlist.path) { }
             composable(BottomAppBarRoute.Account.path) { }
+            loginGraph(navController, onRouteError)
         }
-    }
-
-    LaunchedEffect(startRoute) {
-        if (startRoute == LoginRoute.Login) navController.replaceStart(LOGIN_PATH, onRouteError)
     }
 
     if (showDialog.value) {
