@@ -18,7 +18,7 @@ fun SaleDetailGroup(
     isStorePickupEnable: Boolean,
     typePrescription: PrescriptionType?,
 ) {
-    val state: (Boolean) -> String = { stringResource(id = if (it) R.string.lbl_available else R.string.lbl_not_available) }
+    val state: @Composable (Boolean) -> String = { stringResource(id = if (it) R.string.lbl_available else R.string.lbl_not_available) }
     Column(Modifier.padding(vertical = small100)) {
         Text(text = stringResource(id = R.string.lbl_home_delivery, state(isHomeDeliveryEnable)), style = MaterialTheme.typography.body2)
         Text(text = stringResource(id = R.string.lbl_store_pickup, state(isStorePickupEnable)), style = MaterialTheme.typography.body2)
