@@ -54,7 +54,8 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             onBoardingGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Main.path) { }
             detailGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Store.path) { }
+            cartGraph(navController, onRouteError)
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Account.path) { }
             loginGraph(navController, onRouteError)
         }
