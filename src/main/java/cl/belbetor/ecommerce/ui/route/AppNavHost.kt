@@ -49,9 +49,9 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
         ) {
             onBoardingGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Main.path) { }
-            composable(BottomAppBarRoute.Home.path) { }
-            composable(BottomAppBarRoute.Store.path) { }
-            composable(BottomAppBarRoute.Wishlist.path) { }
+            detailGraph(navController, onRouteError)
+            cartGraph(navController, onRouteError)
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Account.path) { }
             loginGraph(navController, onRouteError)
         }
