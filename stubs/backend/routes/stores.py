@@ -7,6 +7,7 @@ import zoneinfo
 import catalog
 from server import error, on_reset, route
 from routes.zones import DATA, distance_km
+from sessions import session_of
 
 FAVORITES = {}
 LOCAL_TIME = zoneinfo.ZoneInfo("America/Santiago")
@@ -18,10 +19,8 @@ def reset():
 
 
 def customer_no(req):
-    from sessions import session_of
-    session = session_of(req)
-    customer = (session or {}).get("customer")
-    return customer and customer.get("customer_no")
+    customer = (session_of(req) or {}).get("customer")
+    return customer and customer.get("customerNo")
 
 
 def today_hours(store, now):
