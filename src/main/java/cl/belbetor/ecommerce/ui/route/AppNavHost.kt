@@ -46,7 +46,7 @@ fun AppNavHost(navController: NavHostController) {
             startDestination = BottomAppBarRoute.Main.path,
             modifier = Modifier.padding(padding),
         ) {
-            composable(BottomAppBarRoute.Main.path) { }
+            homeGraph(navController, onRouteError)
             detailGraph(navController, onRouteError)
             cartGraph(navController, onRouteError)
             storeGraph(navController, onRouteError)

@@ -5,4 +5,9 @@ sealed class HomeRoute(path: String) : Route(path) {
     object Pay : HomeRoute("pay")
     object Coverage : HomeRoute("coverage")
     object WebView : HomeRoute("webview")
+
+    /** Not in the graph: navigating to them opens the "available soon" dialog. */
+    object Search : HomeRoute("search")
+    object Notifications : HomeRoute("notifications")
+    object Drawer : HomeRoute("drawer")
 }

@@ -19,10 +19,10 @@ internal class BannerClickAction(
         bannerClickHandler(
             rawTarget = rawTarget,
             name = name,
-            onBanner = onBannerClicked,
-            onTurnMap = navigateToTurnMap,
-            onWebView = navigateToWebView,
-            onRouterTo = NavigateToRawTarget(
+            onBannerClicked = onBannerClicked,
+            navigateToTurnMap = navigateToTurnMap,
+            navigateToWebView = navigateToWebView,
+            navigateTo = NavigateToRawTarget(
                 navigateTo = navigateTo,
                 rawTarget = rawTarget,
                 showDialog = showDialog

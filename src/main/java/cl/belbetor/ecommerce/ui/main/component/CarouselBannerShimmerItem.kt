@@ -7,7 +7,7 @@ import cl.belbetor.ecommerce.ui.main.shimmerComponent.ShimmerMainScreenContent
 import com.google.accompanist.pager.PagerState
 
 @Composable
-private fun CarouselBannerShimmerItem(state: PagerState) {
+internal fun CarouselBannerShimmerItem(state: PagerState) {
     // Placeholder for the banner carousel, driven by the caller's PagerState.
     ShimmerMainScreenContent(
         state = state,

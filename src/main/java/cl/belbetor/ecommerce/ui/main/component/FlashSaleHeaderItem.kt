@@ -21,7 +21,7 @@ internal class FlashSaleHeaderItem(
             countdownState = countdownUiState,
             onFlashSaleSelected = { target, name ->
                 val bannerTarget = BannerTarget.fromTargetId(target, name)
-                onFlashBannerClicked(bannerTarget, menuUiState.flashSale)
+                onFlashBannerClicked(bannerTarget, menuUiState.flashSale!!)
             }
         )
     }

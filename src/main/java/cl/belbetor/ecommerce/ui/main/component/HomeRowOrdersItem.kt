@@ -11,7 +11,7 @@ import cl.belbetor.ecommerce.ui.theme.small50
 import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
 
 @Composable
-private fun HomeRowOrdersItem(
+internal fun HomeRowOrdersItem(
     turnInfoStatus: TurnUiState,
     orderUiState: ActiveOrderUiState,
     index: Int,

@@ -29,7 +29,7 @@ internal class LazyColumnContent(
     private val countdownUiState: CountdownUiState,
     private val inventoryState: InventoryUiState,
     private val onFlashBannerClicked: (
-        bannerTarget: BannerTarget?,
+        bannerTarget: BannerTarget,
         target: FlashSalePresentation
     ) -> Unit,
     private val isGuestUser: Boolean,
@@ -41,7 +41,7 @@ internal class LazyColumnContent(
     private val onBannerClicked: (data: BannerTarget) -> Unit,
     private val navigateToTurnMap: () -> Unit,
     private val navigateToWebView: (data: WebViewParams) -> Unit,
-    private val navigateTo: (target: String?, onError: (Exception) -> Unit) -> Unit,
+    private val navigateTo: (target: String, onError: (Exception) -> Unit) -> Unit,
     private val onTargetError: (error: Exception) -> Unit,
     private val serviceIsRunning: Boolean,
     private val onSelectContent: (String) -> Unit,
@@ -52,8 +52,8 @@ internal class LazyColumnContent(
     private val hasViewedHomeVertical: MutableState<Boolean>,
     private val navigateToDetail: (id: String, uiModel: RecommendationAnalytic?) -> Unit,
     private val basketUiState: BasketUiState,
-    private val debounceAddToCartSnackBar: (Pair<CartParams, Boolean>?) -> Unit,
-    private val debounceUpdateQuantity: (Pair<CartParams, Int>?) -> Unit,
+    private val debounceAddToCartSnackBar: (Pair<CartParams, Boolean>) -> Unit,
+    private val debounceUpdateQuantity: (Pair<CartParams, Int>) -> Unit,
     private val turnInfoStatus: TurnUiState,
     private val orderUiState: ActiveOrderUiState,
     private val navigateToTurnomaticDetail: () -> Unit,
@@ -69,24 +69,24 @@ internal class LazyColumnContent(
         // nothing.
         if (menuUiState.flashSale != null && countdownUiState.isActive()) {
             lazyColumn.item {
-                FlashSaleBannerRow(
+                FlashSaleHeaderItem(
                     menuUiState = menuUiState,
                     countdownUiState = countdownUiState,
                     onFlashBannerClicked = onFlashBannerClicked
-                )
+                )(this)
             }
         }
 
         // Added whenever inventory is in error, whether or not the menu is still loading.
         if (inventoryState.isError()) {
             lazyColumn.item {
-                MenuItemRow(isGuestUser = isGuestUser)
+                WithoutCoverageItem(isGuestUser = isGuestUser)(this)
             }
         }
 
         // While the menu is loading it is not read at all, so no section rows and no
         // ActiveServicesRow appear.
-        if (!menuUiState.isLoading()) {
+        if (!menuUiState.isLoading) {
             menuUiState.menu.forEachIndexed { index, element ->
 
                 when (element) {
@@ -103,18 +103,18 @@ internal class LazyColumnContent(
                                     // The title and the product row are added together, so a title
                                     // never appears without products beneath it.
                                     lazyColumn.item {
-                                        MenuTitleRow(element = element)
+                                        RecommendationsHeaderItem(mainMenu = element)(this)
                                     }
 
                                     lazyColumn.item {
-                                        ProductRecommendationsRow(
-                                            recommendationsPresentation = menuSection,
+                                        RecommendedProductsItem(
+                                            productRecommended = menuSection,
                                             navigateToDetail = navigateToDetail,
                                             basketUiState = basketUiState,
                                             debounceAddToCartSnackBar = debounceAddToCartSnackBar,
                                             debounceUpdateQuantity = debounceUpdateQuantity,
                                             inventoryState = inventoryState
-                                        )
+                                        )(this)
                                     }
                                 }
                             }
@@ -123,18 +123,18 @@ internal class LazyColumnContent(
 
                     is MainMenuPresentation.HorizontalCards -> {
                         lazyColumn.item {
-                            MenuCategoryItem(
-                                service = element,
+                            MenuFeedItem(
+                                mainMenu = element,
                                 serviceIsRunning = serviceIsRunning,
                                 onSelectContent = onSelectContent,
                                 isGuestUser = isGuestUser,
-                                onLoginClick = navigateToLoginRegister,
+                                navigateToLoginRegister = navigateToLoginRegister,
                                 navigateTo = navigateTo,
-                                showSnackbarGuest = showDialogState,
+                                showDialog = showDialogState,
                                 onBannerClicked = onBannerClicked,
                                 navigateToWebView = navigateToWebView,
                                 onTargetError = onTargetError
-                            )
+                            )(this)
                         }
                     }
 
@@ -145,10 +145,10 @@ internal class LazyColumnContent(
                             // Only the first menu item is used; an empty list adds no row.
                             element.menuItems.firstOrNull()?.let { menuItem ->
                                 lazyColumn.item {
-                                    GuestUserRow(
+                                    MenuItemLinkItem(
                                         menuItem = menuItem,
-                                        onLoginClick = navigateToLoginRegister
-                                    )
+                                        navigateToLoginRegister = navigateToLoginRegister
+                                    )()
                                 }
                             }
                         }
@@ -156,10 +156,10 @@ internal class LazyColumnContent(
 
                     is MainMenuPresentation.MainBanner -> {
                         lazyColumn.item {
-                            BannerRow(
-                                mainMenuPresentation = element,
+                            CarouselBannerItem(
+                                mainMenu = element,
                                 carouselBannerPageState = carouselBannerPageState,
-                                hasViewedOnce = hasViewedHomeMainBanner,
+                                hasViewedHomeMainBanner = hasViewedHomeMainBanner,
                                 onViewPromotion = onViewPromotion,
                                 onSelectPromotion = onSelectPromotion,
                                 onBannerClicked = onBannerClicked,
@@ -167,7 +167,7 @@ internal class LazyColumnContent(
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
                                 onTargetError = onTargetError
-                            )
+                            )(this)
                         }
                     }
 
@@ -175,27 +175,27 @@ internal class LazyColumnContent(
                         // The index is passed through, and both horizontal viewed flags go to
                         // every BannerCards section.
                         lazyColumn.item {
-                            BannerCardsRow(
-                                menuIndex = index,
-                                hasViewedOnce = hasViewedHomeTopHorizontal,
-                                hasViewedTwice = hasViewedHomeBottomHorizontal,
-                                bannerCardsPresentation = element,
+                            PromotionBannerItem(
+                                index = index,
+                                hasViewedHomeTopHorizontal = hasViewedHomeTopHorizontal,
+                                hasViewedHomeBottomHorizontal = hasViewedHomeBottomHorizontal,
+                                mainMenu = element,
                                 onViewPromotion = onViewPromotion,
                                 onSelectPromotion = onSelectPromotion,
                                 onBannerClicked = onBannerClicked,
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
                                 navigateTo = navigateTo,
-                                showDialogState = showDialogState
-                            )
+                                showDialog = showDialogState
+                            )(this)
                         }
                     }
 
                     is MainMenuPresentation.TupleRow -> {
                         lazyColumn.item {
-                            TupleRow(
-                                mainMenuPresentation = element,
-                                hasViewedOnce = hasViewedHomeVertical,
+                            MainMenuTupleRowsItem(
+                                mainMenu = element,
+                                hasViewedHomeVertical = hasViewedHomeVertical,
                                 onBannerClicked = onBannerClicked,
                                 navigateToTurnMap = navigateToTurnMap,
                                 navigateToWebView = navigateToWebView,
@@ -203,7 +203,7 @@ internal class LazyColumnContent(
                                 onViewPromotion = onViewPromotion,
                                 onSelectPromotion = onSelectPromotion,
                                 showDialogState = showDialogState
-                            )
+                            )(this)
                         }
                     }
                 }
@@ -213,10 +213,10 @@ internal class LazyColumnContent(
                     // This is added for every menu element, even when the element itself added no
                     // row (a non-PRODUCTS recommendation, or a GuestUserButton for a signed-in
                     // user). A menu of 5 elements always yields 5 of these rows.
-                    ActiveServicesRow(
+                    HomeRowOrdersItem(
                         turnInfoStatus = turnInfoStatus,
                         orderUiState = orderUiState,
-                        menuIndex = index,
+                        index = index,
                         navigateToTurnomaticDetail = navigateToTurnomaticDetail,
                         navigateToDetailOrder = navigateToDetailOrder
                     )
@@ -225,7 +225,7 @@ internal class LazyColumnContent(
         } else {
             // Gets the same pager state that BannerRow uses.
             lazyColumn.item {
-                LoadingRow(carouselBannerPageState = carouselBannerPageState)
+                CarouselBannerShimmerItem(state = carouselBannerPageState)
             }
         }
     }

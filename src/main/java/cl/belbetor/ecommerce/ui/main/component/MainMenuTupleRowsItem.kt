@@ -23,7 +23,7 @@ internal class MainMenuTupleRowsItem(
     private val navigateToWebView: (WebViewParams) -> Unit,
     private val navigateTo: (String, (Exception) -> Unit) -> Unit,
     private val showDialogState: MutableState<Boolean>,
-): LazyItemScope.() -> Unit {
+): LazyItemContent {
 
     @Composable
     override fun LazyItemScope.invoke() {
@@ -36,7 +36,7 @@ internal class MainMenuTupleRowsItem(
             navigateTo,
             showDialogState
         ) {
-            MenuItemClickHandler(
+            TargetClickAction(
                 onBannerClicked,
                 navigateToTurnMap,
                 navigateToWebView,

@@ -62,7 +62,7 @@ fun MainScreenContent(
     navigateToDetailOrder: (String) -> Unit,
     navigateToTurnomaticDetail: () -> Unit,
     openDrawer: () -> Unit,
-    navigateToDetail: (String, RecommendationAnalytic) -> Unit,
+    navigateToDetail: (String, RecommendationAnalytic?) -> Unit,
     navigateToWebView: (WebViewParams) -> Unit,
     onBannerClicked: (BannerTarget) -> Unit,
     onFlashBannerClicked: (BannerTarget, FlashSalePresentation) -> Unit,
@@ -145,16 +145,16 @@ fun MainScreenContent(
             ) {
                 // The pull indicator follows refreshUiState.isLoading, not menuUiState. A refresh
                 // can therefore show its spinner independently of the menu content passed here.
-                MainScreenSwipeContent(
+                MainScreenContentLazyContent(
                     menuUiState = menuUiState,
-                    userIsLogged = countdownUiState,
+                    countdownUiState = countdownUiState,
                     inventoryState = inventoryState,
                     onFlashBannerClicked = onFlashBannerClicked,
                     onSelectContent = onSelectContent,
                     isGuestUser = isGuestUser,
                     productRecommendations = productRecommendations,
                     carouselBannerPageState = carouselBannerPageState,
-                    hasHomeBannerBeenViewed = hasViewedHomeMainBanner,
+                    hasViewedHomeMainBanner = hasViewedHomeMainBanner,
                     onViewPromotion = onViewPromotion,
                     onSelectPromotion = onSelectPromotion,
                     onBannerClicked = onBannerClicked,
@@ -164,10 +164,10 @@ fun MainScreenContent(
                     onTargetError = onTargetError,
                     serviceIsRunning = serviceIsRunning,
                     navigateToLoginRegister = navigateToLoginRegister,
-                    showDialog = showDialog,
-                    hasViewedHomeTopHorizontalBannerBeenViewed = hasViewedHomeTopHorizontal,
-                    hasViewedHomeBottomHorizontalBannerBeenViewed = hasViewedHomeBottomHorizontal,
-                    hasViewedHomeVerticalBannerBeenViewed = hasViewedHomeVertical,
+                    showDialogState = showDialog,
+                    hasViewedHomeTopHorizontal = hasViewedHomeTopHorizontal,
+                    hasViewedHomeBottomHorizontal = hasViewedHomeBottomHorizontal,
+                    hasViewedHomeVertical = hasViewedHomeVertical,
                     navigateToDetail = navigateToDetail,
                     basketUiState = basketUiState,
                     debounceAddToCartSnackBar = debounceAddToCartSnackBar,
@@ -176,7 +176,7 @@ fun MainScreenContent(
                     orderUiState = orderUiState,
                     navigateToDetailOrder = navigateToDetailOrder,
                     navigateToTurnomaticDetail = navigateToTurnomaticDetail
-                )
+                )()
             }
         }
     )
@@ -187,7 +187,7 @@ fun MainScreenContent(
   * Resolves a raw banner target. Only BannerTarget.Other is routed here; every other target type
   * is handed to onBannerClicked unchanged.
   */
- private fun bannerClickHandler(
+ internal fun bannerClickHandler(
      rawTarget: String,
      name: String,
      onBannerClicked: (BannerTarget) -> Unit,
@@ -203,7 +203,7 @@ fun MainScreenContent(
                 FunctionalitiesEnum.isTurnomatic(target.targetId) -> navigateToTurnMap()
                 // The banner name and the target id are passed to the web view as-is. Other
                 // targets that are neither Turnomatic nor links fall through to navigateTo.
-                target.isLink -> navigateToWebView(WebViewParams(name, target.targetId))
+                target.isLink() -> navigateToWebView(WebViewParams(name, target.targetId))
                 else -> navigateTo()
             }
         }

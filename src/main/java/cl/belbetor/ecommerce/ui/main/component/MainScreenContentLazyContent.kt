@@ -85,7 +85,7 @@ internal class MainScreenContentLazyContent(
             verticalArrangement = Arrangement.Absolute.spacedBy(small100),
             contentPadding = PaddingValues(bottom = small100),
             state = listState,
-            content = MainScreenContentItems(
+            content = LazyColumnContent(
                 menuUiState = menuUiState,
                 countdownUiState = countdownUiState,
                 inventoryState = inventoryState,

@@ -43,7 +43,7 @@ internal class MenuFeedItem(
                 // The click action is rebuilt only when one of the remember keys changes, so
                 // recompositions keep the same onClick instance. The keys list every value the
                 // action captures; a new capture needs a new key.
-                FeedItemClickAction(
+                BannerClickHandler(
                     isGuestUser = isGuestUser,
                     navigateToLoginRegister = navigateToLoginRegister,
                     navigateTo = navigateTo,
@@ -51,7 +51,7 @@ internal class MenuFeedItem(
                     onBannerClicked = onBannerClicked,
                     navigateToWebView = navigateToWebView,
                     onTargetError = onTargetError,
-                    showDialog = showDialog
+                    showDialogState = showDialog
                 )
             }
         )

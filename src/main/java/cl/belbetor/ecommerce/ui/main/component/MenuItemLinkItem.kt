@@ -22,8 +22,8 @@ internal class MenuItemLinkItem(
     override fun invoke() {
         GreenCrossLinkItem(
             modifier = Modifier.padding(vertical = small100),
-            menuItem = menuItem,
-            imageOption = { ImageSvg(url = menuItem.image.orEmpty()) },
+            menuItemPresentation = menuItem,
+            iconContent = { ImageSvg(imageUrl = menuItem.image.orEmpty()) },
             gradientColor = otherColors().gradientOption7Start,
             description = menuItem.description,
             onClick = { navigateToLoginRegister(BottomAppBarRoute.Main.path) }

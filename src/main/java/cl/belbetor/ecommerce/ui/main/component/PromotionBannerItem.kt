@@ -9,6 +9,7 @@ import cl.belbetor.ecommerce.ui.account.entity.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.home.util.BannerTarget
 import cl.belbetor.ecommerce.ui.main.entities.MainMenuPresentation
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
+import com.google.accompanist.pager.ExperimentalPagerApi
 
 internal class PromotionBannerItem(
     private val index: Int,
@@ -23,6 +24,7 @@ internal class PromotionBannerItem(
     private val navigateTo: (String, (Exception) -> Unit) -> Unit,
     private val showDialog: MutableState<Boolean>
 ) {
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope) {
 
@@ -46,9 +48,9 @@ internal class PromotionBannerItem(
         val firstBanner = mainMenu.menuItems.firstOrNull()
 
         MainStaticBanner(
-            banner = firstBanner,
-            hasViewedHome = hasViewedHomeTO,
-            onViewPromotion = onViewPromotion,
+            presentation = firstBanner,
+            hasViewedState = hasViewedHomeTO,
+            onViewPromotions = onViewPromotion,
             onSelectPromotion = onSelectPromotion,
             onClick = remember(
                 onBannerClicked,

@@ -10,7 +10,7 @@ import cl.belbetor.ecommerce.ui.theme.normal100
 
 internal class RecommendationsHeaderItem(
     private val mainMenu: MainMenuPresentation,
-) : LazyItemScope.() -> Unit {
+) : LazyItemContent {
     @Composable
     override fun LazyItemScope.invoke() {
         // The cast is a precondition: any mainMenu other than Recommendations throws

@@ -16,7 +16,7 @@ internal class RecommendedProductsItem(
     private val debounceAddToCartSnackBar: (Pair<CartParams, Boolean>) -> Unit,
     private val debounceUpdateQuantity: (Pair<CartParams, Int>) -> Unit,
     private val inventoryState: InventoryUiState
-) : LazyItemScope.() -> Unit {
+) : LazyItemContent {
     @Composable
     override fun LazyItemScope.invoke() {
         // A null recommendation still renders the feed, with an empty product list.
@@ -26,7 +26,7 @@ internal class RecommendedProductsItem(
         val addToBasket: (CartParams) -> Unit = {
             debounceAddToCartSnackBar(it to true)
         }
-        val isError = inventoryState.isError
+        val isError = inventoryState.isError()
         // Built on each recomposition. A missing recommender name or id falls back to an empty
         // string rather than null.
         val recommendationAnalytic = RecommendationAnalytic(

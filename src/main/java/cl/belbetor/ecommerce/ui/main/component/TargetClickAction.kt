@@ -19,10 +19,10 @@ internal class TargetClickAction(
         bannerClickHandler(
             rawTarget = target,
             name = name,
-            onBanner = onBannerClicked,
-            onTurnMap = navigateToTurnMap,
-            onWebView = navigateToWebView,
-            onRouterTo = NavigateToTarget(
+            onBannerClicked = onBannerClicked,
+            navigateToTurnMap = navigateToTurnMap,
+            navigateToWebView = navigateToWebView,
+            navigateTo = NavigateToTarget(
                 navigateTo = navigateTo,
                 target = target,
                 showDialog = showDialog

@@ -35,7 +35,7 @@ class GetGenericMenuUseCaseTest {
         assertTrue(offer[0].image!!.startsWith("https://"))
         assertEquals(listOf("Diabetes", "Hipertensión"), offer[1].subElements!!.map { it.name })
         val sale = menu.blockSales!!
-        assertEquals("Hasta 50% dcto." to "plp:venta-flash", sale.discount to sale.target)
+        assertEquals("Hasta 50% dcto." to "plp:medicamentos", sale.discount to sale.target)
         assertTrue(sale.endDate!!.after(Date()))
     }
 }

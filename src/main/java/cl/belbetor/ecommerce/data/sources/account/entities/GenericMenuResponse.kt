@@ -8,12 +8,15 @@ data class GenericMenuResponse(
     val blockSales: List<FlashSaleResponse>?
 )
 
+/** Built with its items as blockElements, read as blocks. */
 data class GenericMenuBlockResponse(
     val id: String,
     val name: String?,
     val type: String?,
-    val blockElements: List<GenericMenuItemResponse>
-)
+    private val blockElements: List<GenericMenuItemResponse>
+) {
+    val blocks: List<GenericMenuItemResponse> get() = blockElements
+}
 
 data class GenericMenuItemResponse(
     val name: String?,

@@ -81,7 +81,7 @@ class GenericMenuMapperImpl @Inject constructor() : GenericMenuMapper {
                     id = item.id,
                     name = item.name,
                     type = item.type,
-                    blockItems = item.blockElements.map {
+                    blockItems = item.blocks.map {
                         // Target types and ribbons are converted by constant name.
                         // TargetType.valueOf and Ribbon.valueOf throw if the domain enums lack a
                         // name present in the response enums.
