@@ -48,7 +48,7 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             modifier = Modifier.padding(padding),
         ) {
             onBoardingGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Main.path) { }
+            homeGraph(navController, onRouteError)
             detailGraph(navController, onRouteError)
             cartGraph(navController, onRouteError)
             storeGraph(navController, onRouteError)
