@@ -1,0 +1,93 @@
+package cl.belbetor.ecommerce.ui.coveragemap
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.data.dataOrNull
+import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
+import cl.belbetor.ecommerce.data.sources.product.remote.ProductRemoteDataSourceImpl
+import cl.belbetor.ecommerce.data.sources.product.service.ProductService
+import cl.belbetor.ecommerce.di.NetworkModule
+import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.coveragemap.di.InventoryEntryPoint
+import cl.belbetor.ecommerce.ui.main.viewmodel.MainViewModel
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoverageTest {
+
+    @get:Rule(order = 0)
+    val session = TestSession.guest()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The app's one inventory state, as the home reads it. */
+    private val inventory get() = ViewModelProvider(compose.activity)[MainViewModel::class.java].inventoryUiState
+
+    private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** From the home's add-location prompt: the empty selection, then region and commune, then confirmed. */
+    private fun chooseSector(commune: String, sector: String) {
+        compose.onNodeWithText(text(R.string.til_add_ubication)).performClick()
+        compose.onNodeWithText(text(R.string.lbl_select_sector)).assertExists()
+        compose.onNodeWithText(text(R.string.lbl_region), substring = true).performClick()
+        compose.onNodeWithText("Región Metropolitana").performClick()
+        compose.onNodeWithText(text(R.string.lbl_commune), substring = true).performClick()
+        compose.onNodeWithText(commune).performClick()
+        compose.waitUntil(TIMEOUT) { shows(sector) }
+        compose.onNodeWithText(text(R.string.lbl_confirm_sector)).performClick()
+        compose.waitUntil(TIMEOUT) { inventory.value.zone != null }
+    }
+
+    @Test
+    fun aCoveredSectorSetsTheInventoryThatProductCallsSend() {
+        compose.waitUntil(TIMEOUT) { shows(text(R.string.til_without_coverage_guest)) }
+        chooseSector("Providencia", text(R.string.lbl_sector_store, "Farmacia Providencia", "Santiago"))
+        assertEquals("store-2", inventory.value.inventoryId)
+        compose.waitUntil(TIMEOUT) { !shows(text(R.string.til_without_coverage_guest)) }
+        val app = TestSession.App(compose.activity)
+        val products = ProductRemoteDataSourceImpl(
+            NetworkModule.provideRetrofit(compose.activity, app.client).create(ProductService::class.java)
+        )
+        val summary = runBlocking { products.getProductsSummary(listOf("p-1001"), emptyList(), inventory.value.inventoryId) }
+        // store-2's stock of it (30 without an inventory)
+        assertEquals(12, summary.dataOrNull()?.get("p-1001")?.stock)
+    }
+
+    @Test
+    fun anUncoveredSectorPutsTheInventoryInError() {
+        chooseSector("Colina", text(R.string.lbl_sector_without_coverage))
+        assertTrue(inventory.value.isError())
+        assertEquals("RM:colina", inventory.value.zone)
+        compose.waitUntil(TIMEOUT) { shows(text(R.string.til_without_coverage_guest)) }
+    }
+
+    @Test
+    fun theStoredZoneIsRestoredAtStart() {
+        runBlocking {
+            PreferencesRepository(compose.activity).saveInventoryZone("RM:nunoa")
+            EntryPointAccessors.fromApplication(compose.activity, InventoryEntryPoint::class.java).restoreInventoryUseCase()(Unit)
+        }
+        assertEquals("store-4", inventory.value.inventoryId)
+    }
+
+    private companion object {
+        const val TIMEOUT = 10_000L
+    }
+}
