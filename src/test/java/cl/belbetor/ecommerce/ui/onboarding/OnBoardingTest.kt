@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
+import cl.belbetor.ecommerce.support.TestSession
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.onboarding.dataset.OnBoardingDataSet
 import java.net.HttpURLConnection
@@ -54,6 +55,9 @@ class OnBoardingTest {
         present
     }
 
+    private fun shows(id: Int) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty() }
+
     @Before
     fun reset() = stub("POST", "stub/reset")
 
@@ -75,8 +79,16 @@ class OnBoardingTest {
         pageThrough(scenario)
         compose.onNodeWithText(text(R.string.lbl_not_now)).performClick()
         compose.waitUntil(5_000) { !sheet(scenario) }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.functionality_available_soon)).fetchSemanticsNodes().isNotEmpty() }
+        shows(R.string.til_login)
         assertFalse(runBlocking { preferences.getShowOnBoarding() })
+    }
+
+    @Test
+    fun laterStartsSkipOnboardingToLoginOrWithASessionToMain() {
+        runBlocking { preferences.setShowOnBoarding(false) }
+        ActivityScenario.launch(MainActivity::class.java).use { shows(R.string.til_login) }
+        runBlocking { TestSession.App(context).login.guestLogin() }
+        ActivityScenario.launch(MainActivity::class.java).use { shows(R.string.home_bottom_bar_label) }
     }
 
     @Test
@@ -91,7 +103,7 @@ class OnBoardingTest {
             assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
             it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         }
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(R.string.lbl_maintenance)).fetchSemanticsNodes().isNotEmpty() }
+        shows(R.string.lbl_maintenance)
     }
 
     private companion object {
