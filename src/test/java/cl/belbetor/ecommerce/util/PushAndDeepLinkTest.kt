@@ -44,7 +44,7 @@ class PushAndDeepLinkTest {
         )
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("mccv_cl", notification.channelId)
-        open(shadowOf(notification.contentIntent).savedIntent, "Paracetamol 500 mg x 16 comprimidos")
+        open(shadowOf(notification.contentIntent).savedIntent, context.getString(R.string.tv_detail_information_product))
     }
 
     @Test
