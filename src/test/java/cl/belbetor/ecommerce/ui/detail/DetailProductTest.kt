@@ -1,0 +1,90 @@
+package cl.belbetor.ecommerce.ui.detail
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.ui.MainActivity
+import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
+import cl.belbetor.ecommerce.ui.base.state.BasketUiState
+import cl.belbetor.ecommerce.ui.base.state.RecommendationUiState
+import cl.belbetor.ecommerce.ui.detail.component.DetailViewContent
+import cl.belbetor.ecommerce.ui.detail.model.DetailProductPresentation
+import cl.belbetor.ecommerce.ui.detail.model.ImageGroupPresentation
+import cl.belbetor.ecommerce.ui.detail.model.ImagePresentation
+import cl.belbetor.ecommerce.ui.home.entities.ProductPricePresentation
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/** The online shop's category opens its product list, whose product opens its detail. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DetailProductTest {
+    @get:Rule(order = 0) val session = TestSession.user()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun settle() {
+        Thread.sleep(1500)
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun shopCategoryListsItsProductsAndOpensTheDetail() {
+        compose.onNodeWithText("Comprar").performClick(); settle()
+        compose.onNodeWithText("Medicamentos").performClick(); settle()
+        compose.onAllNodesWithText("$1.490").onFirst().assertExists()
+        compose.onNodeWithText("Paracetamol 500 mg x 16 comprimidos").performClick(); settle()
+        compose.onNodeWithText("Precio por unidad de medida: $93,1 por comprimido").assertExists()
+        compose.onNodeWithText("Este producto tiene bioequivalentes").performScrollTo().performClick(); settle()
+        compose.onNodeWithText("Paracetamol 500 mg x 20 comprimidos").assertExists()
+    }
+}
+
+/** The purchase cap of DetailViewContent: 15 units, or the stock when it is lower. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PurchaseCapTest {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun capIsFifteenOrTheLowerStock() {
+        val case = mutableStateOf(20 to 0)
+        compose.setContent {
+            val (stock, quantity) = case.value
+            DetailViewContent(
+                detailProduct = DetailProductPresentation(
+                    "p", "Producto", "Marca", "", null, "", ProductPricePresentation(1000.0), stock,
+                    listOf(ImageGroupPresentation(listOf(ImagePresentation("i")))), emptyList(), false, false, "",
+                    true, true, true, false, null
+                ),
+                productRecommendations = RecommendationUiState(),
+                basketUiState = BasketUiState(products = listOf(BasketProductPresentation("i", "p", "Producto", quantity))),
+                isCoverageDisabled = false, onClickInfoProduct = {}, onBioequivalentsClicked = {},
+                onRecommendationClicked = { _, _ -> }, onClickAdd = {}, onScroll = {}, onUpdateQuantity = {},
+                navigateToDetail = { _, _ -> }, isGuestUser = false, verticalScroll = rememberScrollState()
+            )
+        }
+        val exceeded = { stock: Int, quantity: Int ->
+            case.value = stock to quantity
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Llegaste al máximo de unidades por compra").fetchSemanticsNodes().isNotEmpty() ||
+                compose.onAllNodesWithText("Sin stock en tu sector").fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(
+            listOf(false, true, false, true, true),
+            listOf(exceeded(20, 15), exceeded(20, 16), exceeded(8, 8), exceeded(8, 9), exceeded(0, 0))
+        )
+    }
+}
