@@ -1,6 +1,6 @@
 package cl.belbetor.ecommerce.ui.detail
 
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -55,13 +55,13 @@ class DetailProductTest {
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PurchaseCapTest {
-    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun capIsFifteenOrTheLowerStock() {
         val case = mutableStateOf(20 to 0)
-        compose.setContent {
+        compose.runOnUiThread { compose.activity.setContent {
             val (stock, quantity) = case.value
             DetailViewContent(
                 detailProduct = DetailProductPresentation(
@@ -75,7 +75,7 @@ class PurchaseCapTest {
                 onRecommendationClicked = { _, _ -> }, onClickAdd = {}, onScroll = {}, onUpdateQuantity = {},
                 navigateToDetail = { _, _ -> }, isGuestUser = false, verticalScroll = rememberScrollState()
             )
-        }
+        } }
         val exceeded = { stock: Int, quantity: Int ->
             case.value = stock to quantity
             compose.waitForIdle()
