@@ -19,7 +19,7 @@ class AppMessagingService : FirebaseMessagingService() {
             .setAutoCancel(true)
             .setContentIntent(getPendingIntent(message.data[URL].orEmpty()))
             .build()
-        getSystemService(NotificationManager::class.java).notify(System.currentTimeMillis().toInt(), notification)
+        getSystemService(NotificationManager::class.java)?.notify(System.currentTimeMillis().toInt(), notification)
     }
 
     private companion object {

@@ -20,6 +20,7 @@ import cl.belbetor.ecommerce.ui.base.component.GreenCrossDialog
 import cl.belbetor.ecommerce.ui.onboarding.LOGIN_PATH
 import cl.belbetor.ecommerce.ui.onboarding.onBoardingGraph
 import cl.belbetor.ecommerce.ui.onboarding.replaceStart
+import kotlinx.coroutines.flow.first
 
 /**
  * The app's navigation graph, with the bottom bar on the routes that RouteExt names. A route the
@@ -62,6 +63,8 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
     }
 
     LaunchedEffect(startRoute) {
+        // The NavHost sets its graph after this first composition: wait for its start entry.
+        navController.currentBackStackEntryFlow.first()
         if (startRoute == LoginRoute.Login) navController.replaceStart(LOGIN_PATH, onRouteError)
     }
 

@@ -45,9 +45,13 @@ class LoginRepository @Inject constructor(
         return profile
     }
 
+    /** The stored session is dropped even when the backend can't be told. */
     override suspend fun logout(): Result<Unit> = resultOf {
-        service.get().logout().bodyOrThrow()
-        preferencesRepository.clearUserData()
+        try {
+            service.get().logout().bodyOrThrow()
+        } finally {
+            preferencesRepository.clearUserData()
+        }
     }
 
     override fun refreshSessionWithUser(loginRequest: LoginRequest): Call<Unit> =
