@@ -53,10 +53,10 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             modifier = Modifier.padding(padding),
         ) {
             onBoardingGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Main.path) { }
-            composable(BottomAppBarRoute.Home.path) { }
-            composable(BottomAppBarRoute.Store.path) { }
-            composable(BottomAppBarRoute.Wishlist.path) { }
+            homeGraph(navController, onRouteError)
+            detailGraph(navController, onRouteError)
+            cartGraph(navController, onRouteError)
+            storeGraph(navController, onRouteError)
             composable(BottomAppBarRoute.Account.path) { }
             loginGraph(navController, onRouteError)
         }
