@@ -57,7 +57,7 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             detailGraph(navController, onRouteError)
             cartGraph(navController, onRouteError)
             storeGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Account.path) { }
+            accountGraph(navController, onRouteError)
             loginGraph(navController, onRouteError)
         }
     }
