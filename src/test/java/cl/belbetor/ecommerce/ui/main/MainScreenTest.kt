@@ -1,0 +1,47 @@
+package cl.belbetor.ecommerce.ui.main
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The home as the app starts it, logged in, against the stand-in's Contentful space and catalogue. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h3000dp")
+class MainScreenTest {
+
+    @get:Rule(order = 0)
+    val session = TestSession.user()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(20_000) {
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
+
+    @Test
+    fun showsTheSectionsInOrderWithTheFlashSaleAndRecommendations() {
+        waitFor("Recomendados para ti")
+        val sections = listOf(
+            "Venta flash", "Protector solar 2x1", "Mis pedidos", "Recomendados para ti",
+            "Dermocosmética hasta 40%", "Cuidado del bebé", "Nuevo: retiro en farmacia"
+        )
+        assertEquals(sections, sections.sortedBy(::top))
+        compose.onNodeWithText("Termina en 2", substring = true).assertExists()
+        compose.onNodeWithText("Paracetamol 500 mg x 16 comprimidos").assertExists()
+        // a registered user sees no guest button
+        compose.onNodeWithText("Inicia sesión o regístrate").assertDoesNotExist()
+    }
+}
