@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.BottomBar
@@ -52,7 +51,7 @@ fun AppNavHost(navController: NavHostController, startRoute: Route = BottomAppBa
             detailGraph(navController, onRouteError)
             cartGraph(navController, onRouteError)
             storeGraph(navController, onRouteError)
-            composable(BottomAppBarRoute.Account.path) { }
+            accountGraph(navController, onRouteError)
             loginGraph(navController, onRouteError)
         }
     }

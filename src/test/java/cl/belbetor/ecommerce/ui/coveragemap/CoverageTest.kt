@@ -47,6 +47,7 @@ class CoverageTest {
         compose.onNodeWithText(text(R.string.til_add_ubication)).performClick()
         compose.onNodeWithText(text(R.string.lbl_select_sector)).assertExists()
         compose.onNodeWithText(text(R.string.lbl_region), substring = true).performClick()
+        compose.waitUntil(TIMEOUT) { shows("Región Metropolitana") }
         compose.onNodeWithText("Región Metropolitana").performClick()
         compose.onNodeWithText(text(R.string.lbl_commune), substring = true).performClick()
         compose.onNodeWithText(commune).performClick()
