@@ -7,6 +7,7 @@ import cl.belbetor.ecommerce.domain.usecases.account.GetGenericMenuUseCase
 import cl.belbetor.ecommerce.domain.usecases.home.GetHomeUseCase
 import cl.belbetor.ecommerce.domain.usecases.home.entities.SectionType
 import cl.belbetor.ecommerce.domain.usecases.notifications.GetNotificationsUseCase
+import cl.belbetor.ecommerce.domain.usecases.orders.GetActiveOrdersUseCase
 import cl.belbetor.ecommerce.domain.usecases.product.GetProductRecommendationsUseCase
 import cl.belbetor.ecommerce.extensions.launch
 import cl.belbetor.ecommerce.ui.account.entity.MenuItemPresentation
@@ -18,6 +19,7 @@ import cl.belbetor.ecommerce.ui.base.di.InventoryId
 import cl.belbetor.ecommerce.ui.base.state.InventoryUiState
 import cl.belbetor.ecommerce.ui.base.state.RecommendationUiState
 import cl.belbetor.ecommerce.ui.base.viewmodel.BaseViewModel
+import cl.belbetor.ecommerce.ui.home.entities.ActiveOrderPresentation
 import cl.belbetor.ecommerce.ui.home.entities.ActiveOrderUiState
 import cl.belbetor.ecommerce.ui.home.entities.FunctionalitiesEnum
 import cl.belbetor.ecommerce.ui.home.entities.ProductRecommendationsPresentation
@@ -51,7 +53,7 @@ import kotlinx.coroutines.launch
 /**
  * The home: the Contentful sections (guests without the functionalities they can't use), the flash
  * sale of the generic menu and its countdown, the recommendations of the inventory, the unread
- * notifications, the basket and the customer. Loads again on swipe, on a login or logout, and the
+ * notifications, the active orders, the basket and the customer. Loads again on swipe, on a login or logout, and the
  * recommendations again when the inventory changes.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -61,6 +63,7 @@ class MainViewModel @Inject constructor(
     private val getGenericMenuUseCase: GetGenericMenuUseCase,
     private val getProductRecommendationsUseCase: GetProductRecommendationsUseCase,
     private val getNotificationsUseCase: GetNotificationsUseCase,
+    private val getActiveOrdersUseCase: GetActiveOrdersUseCase,
     @InventoryId val inventoryUiState: StateFlow<InventoryUiState>,
     basketViewModelDelegate: BasketViewModelDelegate,
     customerInfoDelegate: CustomerInfoDelegate,
@@ -127,6 +130,11 @@ class MainViewModel @Inject constructor(
         launch {
             _notificationUiState.value = NotificationUiState(
                 getNotificationsUseCase(Unit).dataOrNull().orEmpty().map { NotificationPresentation(it.id, it.title, it.status) }
+            )
+        }
+        launch {
+            _orderUiState.value = ActiveOrderUiState(
+                getActiveOrdersUseCase(Unit).dataOrNull().orEmpty().map { ActiveOrderPresentation(it.orderId.orEmpty(), it.statusText.orEmpty()) }
             )
         }
         val isGuest = !isRegisteredUser()

@@ -6,6 +6,7 @@ import cl.belbetor.ecommerce.data.sources.pay.entities.OrderResponse
 import cl.belbetor.ecommerce.data.sources.pay.entities.PlaceOrderRequest
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 
 /** The payment platform (its base URL is the setting payment_base_url; its client adds the public key). */
@@ -17,4 +18,7 @@ interface PaymentService {
 interface OrderService {
     @POST("/order-service/orders")
     suspend fun placeOrder(@Body request: PlaceOrderRequest): Response<OrderResponse>
+
+    @GET("/order-service/orders/active")
+    suspend fun getActiveOrders(): List<OrderResponse>
 }
