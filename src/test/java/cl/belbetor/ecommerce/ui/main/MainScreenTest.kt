@@ -3,6 +3,8 @@ package cl.belbetor.ecommerce.ui.main
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import cl.belbetor.ecommerce.chile.R
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.support.TestSession
 import cl.belbetor.ecommerce.ui.MainActivity
@@ -43,5 +45,18 @@ class MainScreenTest {
         compose.onNodeWithText("Paracetamol 500 mg x 16 comprimidos").assertExists()
         // a registered user sees no guest button
         compose.onNodeWithText("Inicia sesión o regístrate").assertDoesNotExist()
+    }
+
+    @Test
+    fun bannerClicksOpenTheProductListOrTheSoonDialogForARouteNotInTheGraph() {
+        waitFor("Recomendados para ti")
+        // the flash sale's target is plp:medicamentos: a product list titled with its name
+        compose.onNodeWithText("Venta flash").performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Recomendados para ti")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Losartán 50 mg x 30 comprimidos") // the home (its recommendations) is gone
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Mis recetas")
+        compose.onNodeWithText("Mis recetas").performClick() // target "recipe", no such route
+        waitFor(compose.activity.getString(R.string.functionality_available_soon))
     }
 }
