@@ -44,13 +44,13 @@ class CartTest {
 
     private val model by lazy { ViewModelProvider(compose.activity)[CartViewModel::class.java] }
 
-    /** What the stand-in's basket holds, read again: product id to quantity. */
     /** Waits for the condition, running what the main thread has queued (the view model's coroutines). */
     private fun until(condition: () -> Boolean) = compose.waitUntil(TIMEOUT) {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
 
+    /** What the stand-in's basket holds, read again: product id to quantity. */
     private fun basket(): Map<String, Int> {
         model.onRefreshBasket()
         until { !model.basketUiState.value.isLoading }
