@@ -27,8 +27,11 @@ import org.junit.rules.ExternalResource
  *     @get:Rule(order = 0) val session = TestSession.user()
  *     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
  */
-class TestSession private constructor(private val credential: UserCredential?, private val login: Boolean) :
-    ExternalResource() {
+class TestSession private constructor(
+    private val credential: UserCredential?,
+    private val login: Boolean,
+    private val zone: String? = null,
+) : ExternalResource() {
 
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -36,6 +39,7 @@ class TestSession private constructor(private val credential: UserCredential?, p
         val app = App(context)
         runBlocking {
             app.preferences.setShowOnBoarding(false)
+            zone?.let { app.preferences.saveInventoryZone(it) }
             if (!login) return@runBlocking
             val result = credential?.let { app.login.login(it) } ?: app.login.guestLogin()
             check(result is Result.Success) { "login failed: $result" }
@@ -61,7 +65,9 @@ class TestSession private constructor(private val credential: UserCredential?, p
         const val PASSWORD = "Clave123"
 
         fun guest() = TestSession(null, true)
-        fun user(email: String = EMAIL, password: String = PASSWORD) = TestSession(UserCredential(email, password), true)
+        /** A user; with a zone ("RM:providencia"), a sector chosen before, which the app restores at start. */
+        fun user(email: String = EMAIL, password: String = PASSWORD, zone: String? = null) =
+            TestSession(UserCredential(email, password), true, zone)
 
         /** Onboarding seen, nobody logged in. */
         fun none() = TestSession(null, false)

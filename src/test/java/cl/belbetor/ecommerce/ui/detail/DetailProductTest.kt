@@ -11,7 +11,13 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.click
+import cl.belbetor.ecommerce.support.waitForText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.base.state.BasketUiState
@@ -25,18 +31,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The online shop's category opens its product list, whose product opens its detail. */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h3000dp")
 class DetailProductTest {
-    @get:Rule(order = 0) val session = TestSession.user()
+    @get:Rule(order = 0) val session = TestSession.user(zone = "RM:providencia")
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
     private fun settle() {
         Thread.sleep(1500)
         compose.waitForIdle()
+    }
+
+    @Test
+    fun aProductOpenedFromTheHomeGoesToTheBasketCount() {
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
+        // the last of the buttons is the bottom bar's, after the recommendations' cards
+        compose.onAllNodesWithText(compose.activity.getString(R.string.lbl_add_to_cart)).onLast().performClick()
+        compose.waitForText("+")
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        val cart = compose.activity.getString(R.string.lbl_cart)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription(cart) and hasText("1")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -1,40 +1,54 @@
 package cl.belbetor.ecommerce.ui.wishlist
 
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import cl.belbetor.ecommerce.data.dataOrNull
-import cl.belbetor.ecommerce.data.sources.wishlist.di.WishlistModule
-import cl.belbetor.ecommerce.data.sources.wishlist.mapper.WishlistMapper
-import cl.belbetor.ecommerce.data.sources.wishlist.remote.WishlistRepository
-import cl.belbetor.ecommerce.di.NetworkModule
-import cl.belbetor.ecommerce.domain.usecases.wishlist.entities.DeleteWishlistParams
-import cl.belbetor.ecommerce.domain.usecases.wishlist.entities.WishlistParams
+import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.support.TestSession
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import cl.belbetor.ecommerce.support.click
+import cl.belbetor.ecommerce.support.waitForText
+import cl.belbetor.ecommerce.ui.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The wishlist of the logged customer against the stand-in, as the app's repository calls it. */
+/** The favourite of the detail and the Wishlist tab, one wishlist of the logged customer. */
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h3000dp")
 class WishlistTest {
-    @get:Rule val session = TestSession.user()
+    @get:Rule(order = 0) val session = TestSession.user()
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun repository(): WishlistRepository {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val app = TestSession.App(context)
-        return WishlistRepository(WishlistModule.provideWishlistService(NetworkModule.provideRetrofit(context, app.client)), WishlistMapper())
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    private fun waitForFavorite(id: Int) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithContentDescription(text(id)).fetchSemanticsNodes().isNotEmpty()
     }
+
+    private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
     @Test
-    fun addedItemIsListedAndRemovingItEmptiesTheList() = runBlocking {
-        val wishlist = repository()
-        wishlist.addToWishlist(WishlistParams(productId = "p-1003", type = "product"))
-        assertEquals(listOf("p-1003"), wishlist.getWishlist().dataOrNull()?.map { it.productId })
-        assertEquals(emptyList<Any>(), wishlist.deleteFromWishlist(DeleteWishlistParams(listOf("p-1003"))).dataOrNull())
-        assertTrue(wishlist.getWishlist().dataOrNull().orEmpty().isEmpty())
+    fun aFavouriteOfTheDetailIsListedAndRemovingItClearsTheDetail() {
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        waitForFavorite(R.string.lbl_add_favorite)
+        compose.onNodeWithContentDescription(text(R.string.lbl_add_favorite)).performClick()
+        waitForFavorite(R.string.lbl_remove_favorite)
+        back()
+        compose.click(text(R.string.wishlist_bottom_bar_label))
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        waitForFavorite(R.string.lbl_remove_favorite)
+        back()
+        compose.click(text(R.string.lbl_delete))
+        compose.waitForText(text(R.string.lbl_wishlist_empty))
+        compose.click(text(R.string.home_bottom_bar_label))
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription(text(R.string.lbl_add_favorite)).assertExists()
     }
-
 }
