@@ -30,24 +30,28 @@ class WishlistTest {
         compose.onAllNodesWithContentDescription(text(id)).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Opens the product's detail and waits for its data: the favourite is the loaded product's. */
+    private fun openDetail() {
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
+    }
+
     private fun back() = compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
     @Test
     fun aFavouriteOfTheDetailIsListedAndRemovingItClearsTheDetail() {
-        compose.click("Paracetamol 500 mg x 16 comprimidos")
-        waitForFavorite(R.string.lbl_add_favorite)
+        openDetail()
         compose.onNodeWithContentDescription(text(R.string.lbl_add_favorite)).performClick()
         waitForFavorite(R.string.lbl_remove_favorite)
         back()
         compose.click(text(R.string.wishlist_bottom_bar_label))
-        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        openDetail()
         waitForFavorite(R.string.lbl_remove_favorite)
         back()
         compose.click(text(R.string.lbl_delete))
         compose.waitForText(text(R.string.lbl_wishlist_empty))
         compose.click(text(R.string.home_bottom_bar_label))
-        compose.click("Paracetamol 500 mg x 16 comprimidos")
-        compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
+        openDetail()
         compose.waitForIdle()
         compose.onNodeWithContentDescription(text(R.string.lbl_add_favorite)).assertExists()
     }
