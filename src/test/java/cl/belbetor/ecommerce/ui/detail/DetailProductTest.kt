@@ -4,20 +4,18 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.support.TestSession
 import cl.belbetor.ecommerce.support.click
 import cl.belbetor.ecommerce.support.waitForText
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
 import cl.belbetor.ecommerce.ui.base.state.BasketUiState
@@ -42,17 +40,15 @@ class DetailProductTest {
     @get:Rule(order = 0) val session = TestSession.user(zone = "RM:providencia")
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun settle() {
-        Thread.sleep(1500)
-        compose.waitForIdle()
-    }
-
     @Test
     fun aProductOpenedFromTheHomeGoesToTheBasketCount() {
         compose.click("Paracetamol 500 mg x 16 comprimidos")
         compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
-        // the last of the buttons is the bottom bar's, after the recommendations' cards
-        compose.onAllNodesWithText(compose.activity.getString(R.string.lbl_add_to_cart)).onLast().performClick()
+        // the last of the buttons is the bottom bar's, after the recommendations' cards; it is
+        // enabled once the sector's inventory is restored
+        val add = compose.onAllNodesWithText(compose.activity.getString(R.string.lbl_add_to_cart)).onLast()
+        compose.waitUntil(10_000) { SemanticsProperties.Disabled !in add.fetchSemanticsNode().config }
+        add.performClick()
         compose.waitForText("+")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         val cart = compose.activity.getString(R.string.lbl_cart)
@@ -61,13 +57,13 @@ class DetailProductTest {
 
     @Test
     fun shopCategoryListsItsProductsAndOpensTheDetail() {
-        compose.onNodeWithText("Comprar").performClick(); settle()
-        compose.onNodeWithText("Medicamentos").performClick(); settle()
-        compose.onAllNodesWithText("$1.490").onFirst().assertExists()
-        compose.onNodeWithText("Paracetamol 500 mg x 16 comprimidos").performClick(); settle()
-        compose.onNodeWithText("Precio por unidad de medida: $93,1 por comprimido").assertExists()
-        compose.onNodeWithText("Este producto tiene bioequivalentes").performScrollTo().performClick(); settle()
-        compose.onNodeWithText("Paracetamol 500 mg x 20 comprimidos").assertExists()
+        compose.click("Comprar")
+        compose.click("Medicamentos")
+        compose.waitForText("$1.490")
+        compose.click("Paracetamol 500 mg x 16 comprimidos")
+        compose.waitForText("Precio por unidad de medida: $93,1 por comprimido")
+        compose.click("Este producto tiene bioequivalentes", scroll = true)
+        compose.waitForText("Paracetamol 500 mg x 20 comprimidos")
     }
 }
 
