@@ -52,7 +52,6 @@ class WishlistTest {
         compose.waitForText(text(R.string.lbl_wishlist_empty))
         compose.click(text(R.string.home_bottom_bar_label))
         openDetail()
-        compose.waitForIdle()
-        compose.onNodeWithContentDescription(text(R.string.lbl_add_favorite)).assertExists()
+        waitForFavorite(R.string.lbl_add_favorite)
     }
 }

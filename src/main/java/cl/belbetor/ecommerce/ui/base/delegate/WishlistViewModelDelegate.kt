@@ -15,9 +15,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
- * The customer's wishlist, shared by the detail (favourite) and the wishlist screen.
+ * The customer's wishlist, shared by the detail (favourite) and the wishlist screen. Calls run one
+ * at a time, in the order asked, so the last answer is the backend's last state.
  */
 interface WishlistViewModelDelegate {
     val wishlistUiState: StateFlow<List<WishlistItem>>
@@ -37,20 +40,23 @@ class WishlistViewModelDelegateImpl @Inject constructor(
     private val scope = CoroutineScope(SupervisorJob() + mainDispatcher)
     private val _wishlistUiState = MutableStateFlow<List<WishlistItem>>(emptyList())
     override val wishlistUiState = _wishlistUiState.asStateFlow()
+    private val calls = Mutex()
 
     override fun onRefreshWishlist() {
-        scope.launch { (wishlistRepository.getWishlist() as? Result.Success)?.let { _wishlistUiState.value = it.data } }
+        scope.launch {
+            calls.withLock { (wishlistRepository.getWishlist() as? Result.Success)?.let { _wishlistUiState.value = it.data } }
+        }
     }
 
     override fun addToWishlist(params: WishlistParams) {
         scope.launch {
-            (wishlistRepository.addToWishlist(params) as? Result.Success)?.let { _wishlistUiState.value += it.data }
+            calls.withLock { (wishlistRepository.addToWishlist(params) as? Result.Success)?.let { _wishlistUiState.value += it.data } }
         }
     }
 
     override fun deleteFromWishlist(params: DeleteWishlistParams) {
         scope.launch {
-            (wishlistRepository.deleteFromWishlist(params) as? Result.Success)?.let { _wishlistUiState.value = it.data }
+            calls.withLock { (wishlistRepository.deleteFromWishlist(params) as? Result.Success)?.let { _wishlistUiState.value = it.data } }
         }
     }
 }
