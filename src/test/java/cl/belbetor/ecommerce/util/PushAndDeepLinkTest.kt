@@ -51,6 +51,8 @@ class PushAndDeepLinkTest {
     fun viewIntentOpensTheProductListAndAnUnknownUrlExtraTheHome() {
         val plp = Uri.parse("https://shop.example/plp?r=medicamentos&t=Medicamentos")
         open(Intent(Intent.ACTION_VIEW, plp, context, MainActivity::class.java), "Medicamentos")
+        val store = Uri.parse("pharmacyapp://shop.example/store/p-1001,p-1003")
+        open(Intent(Intent.ACTION_VIEW, store, context, MainActivity::class.java), context.getString(R.string.til_stock_of_products))
         val unknown = Intent(context, MainActivity::class.java).putExtra(URL_CONSTANT, "pharmacyapp://shop.example/nothing")
         open(unknown, context.getString(R.string.home_bottom_bar_label))
     }

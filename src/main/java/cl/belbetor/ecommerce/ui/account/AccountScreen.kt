@@ -31,7 +31,10 @@ import cl.belbetor.ecommerce.ui.account.component.ShoppingSteps
 import cl.belbetor.ecommerce.ui.account.component.TransparencyScreenContent
 import cl.belbetor.ecommerce.ui.account.event.AccountEvent
 import cl.belbetor.ecommerce.ui.account.viewmodel.AccountViewModel
+import cl.belbetor.ecommerce.ui.home.util.BannerTarget
+import cl.belbetor.ecommerce.ui.main.component.bannerClickHandler
 import cl.belbetor.ecommerce.ui.route.BottomAppBarRoute
+import cl.belbetor.ecommerce.ui.route.DetailProductRoute
 import cl.belbetor.ecommerce.ui.signup.component.FormField
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.small100
@@ -40,7 +43,7 @@ import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
 /**
  * The account: greeting (or, for a guest, the login prompt), shopping steps, customer offers, the
  * transparency menu and, for a registered customer, the profile with its edit, change password and
- * logout.
+ * logout. The customer offers are routed as the home's banners.
  */
 @Composable
 fun AccountScreen(
@@ -48,6 +51,7 @@ fun AccountScreen(
     navigateToLoginRegister: (String) -> Unit,
     navigateToWebView: (WebViewParams) -> Unit,
     onRouteError: (Exception) -> Unit,
+    onBannerClicked: (BannerTarget) -> Unit,
     onLoggedOut: () -> Unit,
     viewModel: AccountViewModel = hiltViewModel(),
 ) {
@@ -68,8 +72,9 @@ fun AccountScreen(
         }
         ShoppingSteps(state.shoppingSteps)
         CustomerOffersContent(state.customerOffers) { item ->
-            if (item.target.startsWith("http")) navigateToWebView(WebViewParams(item.name, item.target))
-            else navigateTo(item.target, onRouteError)
+            bannerClickHandler(item.target, item.name, onBannerClicked, {
+                navigateTo(DetailProductRoute.TurnMap.path, onRouteError)
+            }, navigateToWebView) { navigateTo(item.target, onRouteError) }
         }
         TransparencyScreenContent(
             isRegisteredUser = viewModel.isRegisteredUser(),

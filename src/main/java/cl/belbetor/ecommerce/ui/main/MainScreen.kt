@@ -8,15 +8,14 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import cl.belbetor.ecommerce.ui.base.entities.AddressCustomerPresentation
-import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.home.util.BannerTarget
 import cl.belbetor.ecommerce.ui.main.component.MainScreenContent
 import cl.belbetor.ecommerce.ui.main.viewmodel.MainViewModel
 import cl.belbetor.ecommerce.ui.route.DetailProductRoute
 import cl.belbetor.ecommerce.ui.route.HomeRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
-import cl.belbetor.ecommerce.ui.route.actions.CategoryAction
 import cl.belbetor.ecommerce.ui.route.navigateTo
+import cl.belbetor.ecommerce.ui.route.navigateToBannerTarget
 import cl.belbetor.ecommerce.ui.route.navigateToLoginRegister
 import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
@@ -44,24 +43,16 @@ fun MainScreen(
     val inventoryUiState by viewModel.inventoryUiState.collectAsState()
     val basketUiState by viewModel.basketUiState.collectAsState()
     val customerInfoUiState by viewModel.customerInfoUiState.collectAsState()
-    val categoryAction = remember(navController) { CategoryAction(navController) }
     val navigateTo: (String, (Exception) -> Unit) -> Unit = { route, onError -> navController.navigateTo(route, onError) }
     val navigateToDetail: (String) -> Unit = {
         navController.navigateTo(DetailProductRoute.Detail.path.replace("{id}", it), onRouteError)
     }
-    val onBannerClicked: (BannerTarget) -> Unit = { target ->
-        when (target) {
-            is BannerTarget.Product -> navigateToDetail(target.productId)
-            is BannerTarget.Category ->
-                categoryAction.navigateToCategoryProduct(CategoryProductSearchParams(listOf(target.refine), target.title))
-            is BannerTarget.Other -> navController.navigateTo(target.targetId, onRouteError)
-        }
-    }
+    val onBannerClicked: (BannerTarget) -> Unit = { navController.navigateToBannerTarget(it, onRouteError) }
 
     MainScreenContent(
         currentAddressId = inventoryUiState.inventoryId.orEmpty(),
         currentAddress = inventoryUiState.takeUnless { it.isError() }?.let {
-            AddressCustomerPresentation(listOfNotNull(it.zone, it.city).joinToString(", "))
+            AddressCustomerPresentation(listOfNotNull(it.commune, it.city).joinToString(", "))
         },
         isLoadingAddress = inventoryUiState.isLoading,
         basketUiState = basketUiState,

@@ -14,6 +14,7 @@ fun NavGraphBuilder.accountGraph(navController: NavHostController, onRouteError:
             navigateToLoginRegister = navController::navigateToLoginRegister,
             navigateToWebView = { navController.navigateTo(it.webViewRoute(), onRouteError) },
             onRouteError = onRouteError,
+            onBannerClicked = { navController.navigateToBannerTarget(it, onRouteError) },
             onLoggedOut = {
                 navController.navigate(LoginRoute.Login.path.replace("{path}", "")) {
                     popUpTo(navController.graph.id) { inclusive = true }

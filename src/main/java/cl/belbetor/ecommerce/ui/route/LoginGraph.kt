@@ -33,9 +33,16 @@ fun NavGraphBuilder.loginGraph(navController: NavHostController, onRouteError: (
     }
 }
 
-/** Leaves the login (and what led to it when it was the start) for path, or the main screen. */
+/**
+ * Leaves the login (and what led to it when it was the start) for path, or the main screen. A path
+ * the graph does not hold leaves it all the same, back or to the main screen, then goes to
+ * onRouteError.
+ */
 fun NavHostController.navigateAfterLogin(path: String, onRouteError: (Exception) -> Unit) {
-    navigateTo(path.ifEmpty { BottomAppBarRoute.Main.path }, onRouteError) {
+    navigateTo(path.ifEmpty { BottomAppBarRoute.Main.path }, {
+        if (previousBackStackEntry == null) navigateAfterLogin("", onRouteError) else popBackStack()
+        onRouteError(it)
+    }) {
         popUpTo(LoginRoute.Login.path) { inclusive = true }
     }
 }

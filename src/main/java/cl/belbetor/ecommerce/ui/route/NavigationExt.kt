@@ -2,6 +2,9 @@ package cl.belbetor.ecommerce.ui.route
 
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
+import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
+import cl.belbetor.ecommerce.ui.home.util.BannerTarget
+import cl.belbetor.ecommerce.ui.route.actions.CategoryAction
 
 /**
  * Navigates to a route of the graph; a route the graph does not hold goes to onError instead.
@@ -16,6 +19,14 @@ fun NavHostController.navigateTo(
     } catch (e: IllegalArgumentException) {
         onError(e)
     }
+}
+
+/** Opens a target: a product's detail, a category's product list (titled), else the route. */
+fun NavHostController.navigateToBannerTarget(target: BannerTarget, onError: (Exception) -> Unit) = when (target) {
+    is BannerTarget.Product -> navigateTo(DetailProductRoute.Detail.path.replace("{id}", target.productId), onError)
+    is BannerTarget.Category ->
+        CategoryAction(this).navigateToCategoryProduct(CategoryProductSearchParams(listOf(target.refine), target.title))
+    is BannerTarget.Other -> navigateTo(target.targetId, onError)
 }
 
 /**

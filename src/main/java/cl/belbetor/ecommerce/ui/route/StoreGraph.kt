@@ -6,10 +6,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import cl.belbetor.ecommerce.ui.checkstock.CheckStockScreen
 import cl.belbetor.ecommerce.ui.coveragemap.CoverageMapScreen
+import cl.belbetor.ecommerce.ui.route.deeplink.generateDeepLinks
 import cl.belbetor.ecommerce.util.COMMA
 
 /**
- * The stores (the bottom bar's Locations; "store/a,b", see navigateToStore, for the stock of the
+ * The stores (the bottom bar's Locations; "store/a,b", also as a link, for the stock of the
  * products a and b) and the coverage (choosing the sector).
  */
 fun NavGraphBuilder.storeGraph(navController: NavHostController, onRouteError: (Exception) -> Unit) {
@@ -21,14 +22,10 @@ fun NavGraphBuilder.storeGraph(navController: NavHostController, onRouteError: (
         )
     }
     composable(BottomAppBarRoute.Store.path) { storeScreen(emptyList()) }
-    composable(STORE_WITH_ARGS) { entry ->
+    composable(STORE_WITH_ARGS, deepLinks = STORE_WITH_ARGS.generateDeepLinks()) { entry ->
         storeScreen(entry.arguments?.getString(BottomAppBarRoute.STORE_ARGS).orEmpty().split(COMMA))
     }
     composable(HomeRoute.Coverage.path) { CoverageMapScreen(navigateUp = { navController.navigateUp() }) }
 }
-
-/** Opens the stores with each one's stock of the products (their ids). */
-fun NavHostController.navigateToStore(products: List<String>, onError: (Exception) -> Unit) =
-    navigateTo(STORE_WITH_ARGS.replace("{${BottomAppBarRoute.STORE_ARGS}}", products.joinToString(COMMA)), onError)
 
 private const val STORE_WITH_ARGS = "store/{${BottomAppBarRoute.STORE_ARGS}}"

@@ -71,5 +71,7 @@ class GuestAccountTest {
         compose.type("Contraseña", TestSession.PASSWORD)
         compose.click("Ingresar")
         compose.waitForText("Ana Rojas Soto")
+        compose.click("Programas de salud", scroll = true)
+        compose.waitForText("Paracetamol 500 mg x 16 comprimidos")
     }
 }

@@ -2,6 +2,8 @@ package cl.belbetor.ecommerce.ui.login
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.test.onNodeWithText
+import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.domain.usecases.login.entities.UserCredential
 import cl.belbetor.ecommerce.support.TestSession
@@ -14,10 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h3000dp")
 class LoginFlowTest {
 
     @get:Rule(order = 0)
@@ -35,7 +39,13 @@ class LoginFlowTest {
         compose.click("Ingresar")
         compose.waitForText("Correo o contraseña incorrectos")
         compose.click("Continuar como invitado")
-        compose.waitForText("Cuenta")
+        compose.click("Mis pedidos")
+        compose.type("Correo electrónico", TestSession.EMAIL)
+        compose.type("Contraseña", TestSession.PASSWORD)
+        compose.click("Ingresar")
+        compose.waitForText(compose.activity.getString(R.string.functionality_available_soon))
+        compose.onNodeWithText("Ingresar").assertDoesNotExist()
+        compose.onNodeWithText("Cuenta").assertExists()
     }
 
     @Test

@@ -47,16 +47,24 @@ class MainScreenTest {
         compose.onNodeWithText("Inicia sesión o regístrate").assertDoesNotExist()
     }
 
+    /** Clicks a plp banner: the home (its recommendations) goes, its product list comes. */
+    private fun openList(banner: String, product: String) {
+        compose.onNodeWithText(banner).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Recomendados para ti")).fetchSemanticsNodes().isEmpty() }
+        waitFor(product)
+    }
+
     @Test
     fun bannerClicksOpenTheProductListOrTheSoonDialogForARouteNotInTheGraph() {
         waitFor("Recomendados para ti")
         // the flash sale's target is plp:medicamentos: a product list titled with its name
-        compose.onNodeWithText("Venta flash").performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Recomendados para ti")).fetchSemanticsNodes().isEmpty() }
-        waitFor("Losartán 50 mg x 30 comprimidos") // the home (its recommendations) is gone
+        openList("Venta flash", "Losartán 50 mg x 30 comprimidos")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitFor("Mis recetas")
         compose.onNodeWithText("Mis recetas").performClick() // target "recipe", no such route
         waitFor(compose.activity.getString(R.string.functionality_available_soon))
+        compose.onNodeWithText(compose.activity.getString(R.string.accept_label)).performClick()
+        openList("Dermocosmética hasta 40%", "Crema hidratante corporal x 400 ml")
+        compose.onNodeWithText("Dermocosmética hasta 40%").assertExists() // the title, "%" and all
     }
 }

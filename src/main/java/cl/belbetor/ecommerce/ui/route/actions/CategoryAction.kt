@@ -1,5 +1,6 @@
 package cl.belbetor.ecommerce.ui.route.actions
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import cl.belbetor.ecommerce.ui.category.entity.CategoryProductSearchParams
 import cl.belbetor.ecommerce.ui.route.CategoryRoute
@@ -19,7 +20,7 @@ class CategoryAction(navController: NavHostController) {
 
         navController.navigate(
             CategoryRoute.CategoryProduct.path.replace("{$REFINE}", refine ?: "")
-                .replace("{$TITLE}", it.toolbarTitle)
+                .replace("{$TITLE}", Uri.encode(it.toolbarTitle))
         )
     }
 
