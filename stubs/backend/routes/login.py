@@ -1,12 +1,17 @@
 """Login and session of the shop's backend: login (the app sends email and password encrypted),
-guest login, logout, change password; each login answers the profile and a session cookie.
+guest login, logout, change password; each login answers the profile and a session cookie. A login
+made in a guest's session carries that session's basket into the new one.
 /shopping-basket-service/session answers 401 to an unknown session (what the app renews)."""
+from routes.basket import BASKETS
 from server import Reply, error, route
-from sessions import close_session, decrypt, find_user, open_session, profile, session_of
+from sessions import COOKIE, close_session, decrypt, find_user, open_session, profile, session_of
 
 
-def opened(customer):
-    return Reply(profile(customer), headers={"Set-Cookie": open_session(customer)})
+def opened(customer, guest=None):
+    cookie = open_session(customer)
+    if guest and guest["customer"] is None and guest["id"] in BASKETS:
+        BASKETS[cookie[len(COOKIE) + 1:cookie.index(";")]] = BASKETS.pop(guest["id"])
+    return Reply(profile(customer), headers={"Set-Cookie": cookie})
 
 
 @route("POST", r"/customer-service/login")
@@ -16,7 +21,7 @@ def login(req):
     user = email and find_user(email=email.strip().lower())
     if not user or user["password"] != password:
         return error(400, "Correo o contraseña incorrectos")
-    return opened(user)
+    return opened(user, session_of(req))
 
 
 @route("POST", r"/customer-service/login/guest")

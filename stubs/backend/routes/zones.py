@@ -8,6 +8,7 @@ from server import error, load_data, route
 
 DATA = load_data("stores.json")
 STORES = {store["id"]: store for store in DATA["stores"]}
+COMMUNES = {"%s:%s" % (r["id"], c["id"]): c["name"] for r in DATA["regions"] for c in r["communes"]}
 NEAREST_LIMIT_KM = 10
 
 
@@ -18,11 +19,12 @@ def distance_km(lat1, lng1, lat2, lng2):
     return 6371.0 * 2 * math.asin(math.sqrt(a))
 
 
-def zone_reply(zone):
-    store = STORES.get(DATA["zones"].get(zone))
+def zone_reply(zone, store=None):
+    store = store or STORES.get(DATA["zones"].get(zone))
     if store is None:
         return error(404, "no coverage for zone %s" % zone)
-    return {"zoneId": zone, "inventoryId": store["id"], "name": store["name"], "city": store["city"]}
+    return {"zoneId": zone, "inventoryId": store["id"], "name": store["name"], "city": store["city"],
+            "commune": COMMUNES.get(zone)}
 
 
 @route("GET", r"/product-service/zones/regions")
@@ -41,8 +43,7 @@ def provider_store(req):
     store = min(DATA["stores"], key=lambda s: distance_km(lat, lng, s["latitude"], s["longitude"]))
     if distance_km(lat, lng, store["latitude"], store["longitude"]) > NEAREST_LIMIT_KM:
         return error(404, "no store near %s,%s" % (lat, lng))
-    zone = "%s:%s" % (store["region"], store["commune"])
-    return {"zoneId": zone, "inventoryId": store["id"], "name": store["name"], "city": store["city"]}
+    return zone_reply("%s:%s" % (store["region"], store["commune"]), store)
 
 
 @route("GET", r"/product-service/zones/([^/]+)")

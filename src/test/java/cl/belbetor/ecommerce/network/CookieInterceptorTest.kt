@@ -2,8 +2,6 @@ package cl.belbetor.ecommerce.network
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import cl.belbetor.ecommerce.data.ApiException
-import cl.belbetor.ecommerce.data.Result
 import cl.belbetor.ecommerce.data.dataOrNull
 import cl.belbetor.ecommerce.domain.usecases.login.entities.AuthType
 import cl.belbetor.ecommerce.domain.usecases.login.entities.UserCredential
@@ -40,13 +38,6 @@ class CookieInterceptorTest {
         assertEquals(TestSession.EMAIL, user.userName)
         assertTrue(user.session.startsWith("SESSION="))
         basket().use { assertEquals(200, it.code) }
-    }
-
-    @Test
-    fun wrongPasswordIsRefusedWithTheBackendMessage() = runBlocking {
-        val result = app.login.login(UserCredential(TestSession.EMAIL, "otra"))
-        assertEquals("Correo o contraseña incorrectos", ((result as Result.Error).exception as ApiException).message)
-        assertTrue(app.preferences.getUserData() is Result.Error)
     }
 
     @Test

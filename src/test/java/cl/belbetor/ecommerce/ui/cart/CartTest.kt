@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
+import cl.belbetor.ecommerce.domain.usecases.login.entities.UserCredential
 import cl.belbetor.ecommerce.support.TestSession
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
@@ -116,6 +117,8 @@ class CartTest {
         model.onClickCheckout()
         until { events.isNotEmpty() }
         assertEquals(CartEvent.GoToLoginRegister, events.single())
+        runBlocking { TestSession.App(compose.activity).login.login(UserCredential(TestSession.EMAIL, TestSession.PASSWORD)) }
+        assertEquals(mapOf("p-1008" to 1), basket())
     }
 
     companion object {

@@ -1,5 +1,8 @@
 package cl.belbetor.ecommerce.ui.coveragemap
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
@@ -81,11 +85,21 @@ class CoverageTest {
 
     @Test
     fun theStoredZoneIsRestoredAtStart() {
+        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(compose.activity.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.02; longitude = -71.55 })
+        }
+        compose.onNodeWithText(text(R.string.til_add_ubication)).performClick()
+        compose.onNodeWithText(text(R.string.lbl_use_my_location)).performClick()
+        compose.waitUntil(TIMEOUT) { shows(text(R.string.lbl_sector_store, "Farmacia Viña del Mar", "Viña del Mar")) }
+        compose.onNodeWithText(text(R.string.lbl_confirm_sector)).performClick()
+        compose.waitUntil(TIMEOUT) { shows("Viña del Mar, Viña del Mar") }
         runBlocking {
-            PreferencesRepository(compose.activity).saveInventoryZone("RM:nunoa")
+            assertEquals("V:vina-del-mar", PreferencesRepository(compose.activity).getInventoryZone())
             EntryPointAccessors.fromApplication(compose.activity, InventoryEntryPoint::class.java).restoreInventoryUseCase()(Unit)
         }
-        assertEquals("store-4", inventory.value.inventoryId)
+        assertEquals("store-7", inventory.value.inventoryId)
     }
 
     private companion object {

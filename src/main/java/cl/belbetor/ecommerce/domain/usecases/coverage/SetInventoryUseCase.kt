@@ -23,7 +23,7 @@ class SetInventoryUseCase @Inject constructor(
 /** The inventory of the sector's store; in error when no store serves the sector. */
 fun ProviderStore?.toInventoryUiState(zone: String?) = InventoryUiState(
     inventoryId = this?.inventoryId,
-    storeName = this?.name,
+    commune = this?.commune,
     city = this?.city,
     zone = zone,
     hasError = this == null,

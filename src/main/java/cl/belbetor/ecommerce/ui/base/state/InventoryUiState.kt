@@ -6,7 +6,7 @@ package cl.belbetor.ecommerce.ui.base.state
  */
 data class InventoryUiState(
     val inventoryId: String? = null,
-    val storeName: String? = null,
+    val commune: String? = null,
     val city: String? = null,
     val zone: String? = null,
     val isLoading: Boolean = false,

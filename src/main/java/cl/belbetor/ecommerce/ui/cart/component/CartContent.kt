@@ -9,9 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -73,7 +75,11 @@ fun CartContent(
                 },
                 actions = {
                     if (basketStatus.products.isNotEmpty()) {
-                        TextButton(onClick = onDeleteAll, enabled = enabled) { Text(text = stringResource(id = R.string.til_clean_cart)) }
+                        TextButton(
+                            onClick = onDeleteAll,
+                            enabled = enabled,
+                            colors = ButtonDefaults.textButtonColors(contentColor = LocalContentColor.current),
+                        ) { Text(text = stringResource(id = R.string.til_clean_cart)) }
                     }
                 }
             )

@@ -59,7 +59,7 @@ class CoverageMapViewModel @Inject constructor(
         _uiState.update { CoverageMapUiState(regions = it.regions, isLoading = true) }
         launch {
             val store = getCoverageUseCase(location.latitude, location.longitude).dataOrNull()
-            _uiState.update { it.copy(store = store, isLoading = false) }
+            _uiState.update { it.copy(zone = store?.zone, store = store, isLoading = false) }
         }
     }
 

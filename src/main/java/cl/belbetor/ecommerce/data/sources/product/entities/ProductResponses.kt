@@ -58,6 +58,8 @@ data class ProvideZoneResponse(
     val city: String?,
     val inventoryId: String?,
     val name: String?,
+    val zoneId: String?,
+    val commune: String?,
 )
 
 /** The store (inventory) nearest to a position. */
@@ -65,6 +67,8 @@ data class ProviderStoreResponse(
     val city: String?,
     val inventoryId: String?,
     val name: String?,
+    val zoneId: String?,
+    val commune: String?,
 )
 
 /** Tells the recommender that its recommendation was seen. */

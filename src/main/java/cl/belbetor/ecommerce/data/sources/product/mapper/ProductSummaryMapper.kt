@@ -21,7 +21,7 @@ class ProductSummaryMapper @Inject constructor(
         return ProviderStore(
             info.city.orEmpty(),
             info.inventoryId.orEmpty(),
-            info.name.orEmpty()
+            info.name.orEmpty(), info.commune.orEmpty(), info.zoneId.orEmpty()
         )
     }
 
@@ -33,7 +33,7 @@ class ProductSummaryMapper @Inject constructor(
         return ProviderStore(
             info.city.orEmpty(),
             info.inventoryId.orEmpty(),
-            info.name.orEmpty()
+            info.name.orEmpty(), info.commune.orEmpty(), info.zoneId.orEmpty()
         )
     }
 

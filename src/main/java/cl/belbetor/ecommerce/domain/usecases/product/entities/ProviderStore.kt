@@ -5,4 +5,6 @@ data class ProviderStore(
     val city: String,
     val inventoryId: String,
     val name: String,
+    val commune: String,
+    val zone: String,
 )
