@@ -21,7 +21,9 @@ class ProductSummaryMapper @Inject constructor(
         return ProviderStore(
             info.city.orEmpty(),
             info.inventoryId.orEmpty(),
-            info.name.orEmpty(), info.commune.orEmpty(), info.zoneId.orEmpty()
+            info.name.orEmpty(),
+            info.commune.orEmpty(),
+            info.zoneId.orEmpty()
         )
     }
 
@@ -33,7 +35,9 @@ class ProductSummaryMapper @Inject constructor(
         return ProviderStore(
             info.city.orEmpty(),
             info.inventoryId.orEmpty(),
-            info.name.orEmpty(), info.commune.orEmpty(), info.zoneId.orEmpty()
+            info.name.orEmpty(),
+            info.commune.orEmpty(),
+            info.zoneId.orEmpty()
         )
     }
 
