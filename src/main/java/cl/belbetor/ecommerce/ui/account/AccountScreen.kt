@@ -72,9 +72,14 @@ fun AccountScreen(
         }
         ShoppingSteps(state.shoppingSteps)
         CustomerOffersContent(state.customerOffers) { item ->
-            bannerClickHandler(item.target, item.name, onBannerClicked, {
-                navigateTo(DetailProductRoute.TurnMap.path, onRouteError)
-            }, navigateToWebView) { navigateTo(item.target, onRouteError) }
+            bannerClickHandler(
+                rawTarget = item.target,
+                name = item.name,
+                onBannerClicked = onBannerClicked,
+                navigateToTurnMap = { navigateTo(DetailProductRoute.TurnMap.path, onRouteError) },
+                navigateToWebView = navigateToWebView,
+                navigateTo = { navigateTo(item.target, onRouteError) },
+            )
         }
         TransparencyScreenContent(
             isRegisteredUser = viewModel.isRegisteredUser(),

@@ -16,6 +16,7 @@ import cl.belbetor.ecommerce.ui.route.HomeRoute
 import cl.belbetor.ecommerce.ui.route.OrderRoute
 import cl.belbetor.ecommerce.ui.route.navigateTo
 import cl.belbetor.ecommerce.ui.route.navigateToBannerTarget
+import cl.belbetor.ecommerce.ui.route.navigateToDetail
 import cl.belbetor.ecommerce.ui.route.navigateToLoginRegister
 import cl.belbetor.ecommerce.ui.turns.state.TurnUiState
 import cl.belbetor.ecommerce.ui.web.entities.WebViewParams
@@ -44,9 +45,7 @@ fun MainScreen(
     val basketUiState by viewModel.basketUiState.collectAsState()
     val customerInfoUiState by viewModel.customerInfoUiState.collectAsState()
     val navigateTo: (String, (Exception) -> Unit) -> Unit = { route, onError -> navController.navigateTo(route, onError) }
-    val navigateToDetail: (String) -> Unit = {
-        navController.navigateTo(DetailProductRoute.Detail.path.replace("{id}", it), onRouteError)
-    }
+    val navigateToDetail: (String) -> Unit = { navController.navigateToDetail(it, onRouteError) }
     val onBannerClicked: (BannerTarget) -> Unit = { navController.navigateToBannerTarget(it, onRouteError) }
 
     MainScreenContent(

@@ -16,7 +16,7 @@ fun NavGraphBuilder.cartGraph(navController: NavHostController, onRouteError: (E
             navigateUp = navController::navigateUp,
             navigateToPay = { navController.navigateTo(HomeRoute.Pay.path, onRouteError) },
             navigateToLoginRegister = navController::navigateToLoginRegister,
-            navigateToDetail = { id, _ -> navController.navigateTo(DetailProductRoute.Detail.path.replace("{id}", id), onRouteError) }
+            navigateToDetail = { id, _ -> navController.navigateToDetail(id, onRouteError) }
         )
     }
     composable(HomeRoute.Pay.path) {

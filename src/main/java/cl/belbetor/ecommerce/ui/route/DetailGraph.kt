@@ -17,9 +17,7 @@ import cl.belbetor.ecommerce.ui.wishlist.WishlistScreen
  */
 fun NavGraphBuilder.detailGraph(navController: NavHostController, onRouteError: (Exception) -> Unit) {
     val categoryAction = CategoryAction(navController)
-    val navigateToDetail: (String) -> Unit = {
-        navController.navigateTo(DetailProductRoute.Detail.path.replace("{id}", it), onRouteError)
-    }
+    val navigateToDetail: (String) -> Unit = { navController.navigateToDetail(it, onRouteError) }
     composable(BottomAppBarRoute.Home.path) {
         CategoriesScreen(navigateToCategoryProduct = categoryAction.navigateToCategoryProduct)
     }

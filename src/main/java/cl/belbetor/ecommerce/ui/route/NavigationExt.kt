@@ -21,9 +21,13 @@ fun NavHostController.navigateTo(
     }
 }
 
+/** Opens a product's detail. */
+fun NavHostController.navigateToDetail(productId: String, onError: (Exception) -> Unit) =
+    navigateTo(DetailProductRoute.Detail.path.replace("{id}", productId), onError)
+
 /** Opens a target: a product's detail, a category's product list (titled), else the route. */
 fun NavHostController.navigateToBannerTarget(target: BannerTarget, onError: (Exception) -> Unit) = when (target) {
-    is BannerTarget.Product -> navigateTo(DetailProductRoute.Detail.path.replace("{id}", target.productId), onError)
+    is BannerTarget.Product -> navigateToDetail(target.productId, onError)
     is BannerTarget.Category ->
         CategoryAction(this).navigateToCategoryProduct(CategoryProductSearchParams(listOf(target.refine), target.title))
     is BannerTarget.Other -> navigateTo(target.targetId, onError)
