@@ -27,15 +27,20 @@ class MainScreenTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(20_000) {
-        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(text: String) = compose.waitUntil(20_000) { shown(text) }
+
+    /** The registered customer's home: its own "Tomar número", the recommendations, no guest button. */
+    private fun waitForHome() = compose.waitUntil(20_000) {
+        shown("Tomar número") && shown("Recomendados para ti") && !shown("Inicia sesión o regístrate")
     }
 
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
 
     @Test
     fun showsTheSectionsInOrderWithTheFlashSaleAndRecommendations() {
-        waitFor("Recomendados para ti")
+        waitForHome()
         val sections = listOf(
             "Venta flash", "Protector solar 2x1", "Mis pedidos", "Recomendados para ti",
             "Dermocosmética hasta 40%", "Cuidado del bebé", "Nuevo: retiro en farmacia"
@@ -43,20 +48,18 @@ class MainScreenTest {
         assertEquals(sections, sections.sortedBy(::top))
         compose.onNodeWithText("Termina en 2", substring = true).assertExists()
         compose.onNodeWithText("Paracetamol 500 mg x 16 comprimidos").assertExists()
-        // a registered user sees no guest button
-        compose.onNodeWithText("Inicia sesión o regístrate").assertDoesNotExist()
     }
 
     /** Clicks a plp banner: the home (its recommendations) goes, its product list comes. */
     private fun openList(banner: String, product: String) {
         compose.onNodeWithText(banner).performClick()
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Recomendados para ti")).fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(20_000) { !shown("Recomendados para ti") }
         waitFor(product)
     }
 
     @Test
     fun bannerClicksOpenTheProductListOrTheSoonDialogForARouteNotInTheGraph() {
-        waitFor("Recomendados para ti")
+        waitForHome()
         // the flash sale's target is plp:medicamentos: a product list titled with its name
         openList("Venta flash", "Losartán 50 mg x 30 comprimidos")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }

@@ -147,7 +147,7 @@ class MainViewModel @Inject constructor(
     private suspend fun loadRecommendations() {
         val section = menuUiState.value.menu.filterIsInstance<MainMenuPresentation.Recommendations>()
             .firstOrNull { it.sectionType == SectionType.PRODUCTS } ?: return
-        _recommendationUiState.value = RecommendationUiState(isLoading = true)
+        _recommendationUiState.value = recommendationUiState.value.copy(isLoading = true)
         val recommendations = getProductRecommendationsUseCase(
             basketUiState.value.products.map { it.productId },
             inventoryUiState.value.inventoryId,
