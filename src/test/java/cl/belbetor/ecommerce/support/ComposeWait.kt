@@ -7,9 +7,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 
+fun ComposeTestRule.shows(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
 /** Waits (up to 10 s, the stand-in answering) until a node shows text. */
-fun ComposeTestRule.waitForText(text: String) =
-    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitForText(text: String) = waitUntil(10_000) { shows(text) }
 
 fun ComposeTestRule.click(text: String, scroll: Boolean = false) {
     waitForText(text)

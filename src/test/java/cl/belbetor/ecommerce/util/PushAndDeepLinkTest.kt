@@ -5,12 +5,12 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.waitForText
 import cl.belbetor.ecommerce.ui.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class PushAndDeepLinkTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     private fun open(intent: Intent, text: String) = ActivityScenario.launch<MainActivity>(intent).use {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText(text)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package cl.belbetor.ecommerce.ui.checkstock
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.waitForText
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.checkstock.entities.StorePresentation
 import cl.belbetor.ecommerce.ui.checkstock.viewmodel.CheckStockViewModel
@@ -51,7 +51,7 @@ class CheckStockTest {
     @Test
     fun storesInRangeAreListedNearestFirstWithTheirStock() {
         compose.onNodeWithText(compose.activity.getString(R.string.store_bottom_bar_label)).performClick()
-        compose.waitUntil(TIMEOUT) { compose.onAllNodesWithText("Av. Providencia 2124").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForText("Av. Providencia 2124")
         val stores = stores(listOf("p-1001"))
         // Maipú (14 km) and the stores of Valparaíso are out of range
         assertEquals(listOf("store-2", "store-4", "store-3", "store-1"), stores.map { it.id })

@@ -4,7 +4,6 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +15,9 @@ import cl.belbetor.ecommerce.data.sources.product.remote.ProductRemoteDataSource
 import cl.belbetor.ecommerce.data.sources.product.service.ProductService
 import cl.belbetor.ecommerce.di.NetworkModule
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.click
+import cl.belbetor.ecommerce.support.shows
+import cl.belbetor.ecommerce.support.waitForText
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.coveragemap.di.InventoryEntryPoint
 import cl.belbetor.ecommerce.ui.main.viewmodel.MainViewModel
@@ -44,28 +46,25 @@ class CoverageTest {
 
     private fun text(id: Int, vararg args: Any) = compose.activity.getString(id, *args)
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     /** From the home's add-location prompt: the empty selection, then region and commune, then confirmed. */
     private fun chooseSector(commune: String, sector: String) {
         compose.onNodeWithText(text(R.string.til_add_ubication)).performClick()
         compose.onNodeWithText(text(R.string.lbl_select_sector)).assertExists()
         compose.onNodeWithText(text(R.string.lbl_region), substring = true).performClick()
-        compose.waitUntil(TIMEOUT) { shows("Región Metropolitana") }
-        compose.onNodeWithText("Región Metropolitana").performClick()
+        compose.click("Región Metropolitana")
         compose.onNodeWithText(text(R.string.lbl_commune), substring = true).performClick()
         compose.onNodeWithText(commune).performClick()
-        compose.waitUntil(TIMEOUT) { shows(sector) }
+        compose.waitForText(sector)
         compose.onNodeWithText(text(R.string.lbl_confirm_sector)).performClick()
         compose.waitUntil(TIMEOUT) { inventory.value.zone != null }
     }
 
     @Test
     fun aCoveredSectorSetsTheInventoryThatProductCallsSend() {
-        compose.waitUntil(TIMEOUT) { shows(text(R.string.til_without_coverage_guest)) }
+        compose.waitForText(text(R.string.til_without_coverage_guest))
         chooseSector("Providencia", text(R.string.lbl_sector_store, "Farmacia Providencia", "Santiago"))
         assertEquals("store-2", inventory.value.inventoryId)
-        compose.waitUntil(TIMEOUT) { !shows(text(R.string.til_without_coverage_guest)) }
+        compose.waitUntil(TIMEOUT) { !compose.shows(text(R.string.til_without_coverage_guest)) }
         val app = TestSession.App(compose.activity)
         val products = ProductRemoteDataSourceImpl(
             NetworkModule.provideRetrofit(compose.activity, app.client).create(ProductService::class.java)
@@ -80,7 +79,7 @@ class CoverageTest {
         chooseSector("Colina", text(R.string.lbl_sector_without_coverage))
         assertTrue(inventory.value.isError())
         assertEquals("RM:colina", inventory.value.zone)
-        compose.waitUntil(TIMEOUT) { shows(text(R.string.til_without_coverage_guest)) }
+        compose.waitForText(text(R.string.til_without_coverage_guest))
     }
 
     @Test
@@ -92,9 +91,9 @@ class CoverageTest {
         }
         compose.onNodeWithText(text(R.string.til_add_ubication)).performClick()
         compose.onNodeWithText(text(R.string.lbl_use_my_location)).performClick()
-        compose.waitUntil(TIMEOUT) { shows(text(R.string.lbl_sector_store, "Farmacia Viña del Mar", "Viña del Mar")) }
+        compose.waitForText(text(R.string.lbl_sector_store, "Farmacia Viña del Mar", "Viña del Mar"))
         compose.onNodeWithText(text(R.string.lbl_confirm_sector)).performClick()
-        compose.waitUntil(TIMEOUT) { shows("Viña del Mar, Viña del Mar") }
+        compose.waitForText("Viña del Mar, Viña del Mar")
         runBlocking {
             assertEquals("V:vina-del-mar", PreferencesRepository(compose.activity).getInventoryZone())
             EntryPointAccessors.fromApplication(compose.activity, InventoryEntryPoint::class.java).restoreInventoryUseCase()(Unit)

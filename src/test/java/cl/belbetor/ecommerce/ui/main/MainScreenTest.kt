@@ -1,12 +1,14 @@
 package cl.belbetor.ecommerce.ui.main
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import cl.belbetor.ecommerce.chile.R
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.click
+import cl.belbetor.ecommerce.support.shows
+import cl.belbetor.ecommerce.support.waitForText
 import cl.belbetor.ecommerce.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,13 +29,9 @@ class MainScreenTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitFor(text: String) = compose.waitUntil(20_000) { shown(text) }
-
     /** The registered customer's home: its own "Tomar número", the recommendations, no guest button. */
     private fun waitForHome() = compose.waitUntil(20_000) {
-        shown("Tomar número") && shown("Recomendados para ti") && !shown("Inicia sesión o regístrate")
+        with(compose) { shows("Tomar número") && shows("Recomendados para ti") && !shows("Inicia sesión o regístrate") }
     }
 
     private fun top(text: String) = compose.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top
@@ -53,8 +51,8 @@ class MainScreenTest {
     /** Clicks a plp banner: the home (its recommendations) goes, its product list comes. */
     private fun openList(banner: String, product: String) {
         compose.onNodeWithText(banner).performClick()
-        compose.waitUntil(20_000) { !shown("Recomendados para ti") }
-        waitFor(product)
+        compose.waitUntil(20_000) { !compose.shows("Recomendados para ti") }
+        compose.waitForText(product)
     }
 
     @Test
@@ -63,9 +61,8 @@ class MainScreenTest {
         // the flash sale's target is plp:medicamentos: a product list titled with its name
         openList("Venta flash", "Losartán 50 mg x 30 comprimidos")
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitFor("Mis recetas")
-        compose.onNodeWithText("Mis recetas").performClick() // target "recipe", no such route
-        waitFor(compose.activity.getString(R.string.functionality_available_soon))
+        compose.click("Mis recetas") // target "recipe", no such route
+        compose.waitForText(compose.activity.getString(R.string.functionality_available_soon))
         compose.onNodeWithText(compose.activity.getString(R.string.accept_label)).performClick()
         openList("Dermocosmética hasta 40%", "Crema hidratante corporal x 400 ml")
         compose.onNodeWithText("Dermocosmética hasta 40%").assertExists() // the title, "%" and all
