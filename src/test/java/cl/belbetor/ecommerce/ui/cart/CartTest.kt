@@ -3,7 +3,6 @@ package cl.belbetor.ecommerce.ui.cart
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.domain.usecases.login.entities.UserCredential
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.shows
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
 import cl.belbetor.ecommerce.ui.base.event.BaseEvent
@@ -72,7 +72,7 @@ class CartTest {
         compose.onNodeWithText("$18.570").assertExists()
         compose.onNodeWithText("Precio Club").assertExists()
         compose.onNodeWithText(compose.activity.getString(R.string.lbl_go_to_pay)).performClick()
-        until { compose.onAllNodesWithText(compose.activity.getString(R.string.lbl_total_to_pay)).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.shows(compose.activity.getString(R.string.lbl_total_to_pay)) }
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.support.TestSession
 import cl.belbetor.ecommerce.support.click
+import cl.belbetor.ecommerce.support.shows
 import cl.belbetor.ecommerce.support.waitForText
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.BasketProductPresentation
@@ -95,8 +96,7 @@ class PurchaseCapTest {
         val exceeded = { stock: Int, quantity: Int ->
             case.value = stock to quantity
             compose.waitForIdle()
-            compose.onAllNodesWithText("Llegaste al máximo de unidades por compra").fetchSemanticsNodes().isNotEmpty() ||
-                compose.onAllNodesWithText("Sin stock en tu sector").fetchSemanticsNodes().isNotEmpty()
+            compose.shows("Llegaste al máximo de unidades por compra") || compose.shows("Sin stock en tu sector")
         }
         assertEquals(
             listOf(false, true, false, true, true),

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.data.sources.preferences.PreferencesRepository
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.shows
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.onboarding.dataset.OnBoardingDataSet
 import java.net.HttpURLConnection
@@ -56,7 +56,7 @@ class OnBoardingTest {
     }
 
     private fun shows(id: Int) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text(id)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(5_000) { compose.shows(text(id)) }
 
     @Before
     fun reset() = stub("POST", "stub/reset")

@@ -3,7 +3,6 @@ package cl.belbetor.ecommerce.ui.pay
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -15,6 +14,7 @@ import cl.belbetor.ecommerce.data.sources.pay.di.PayModule
 import cl.belbetor.ecommerce.data.sources.pay.entities.CardTokenRequest
 import cl.belbetor.ecommerce.network.PaymentMarketInterceptor
 import cl.belbetor.ecommerce.support.TestSession
+import cl.belbetor.ecommerce.support.shows
 import cl.belbetor.ecommerce.ui.MainActivity
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
 import cl.belbetor.ecommerce.ui.pay.viewmodel.PayViewModel
@@ -68,7 +68,7 @@ class PayTest {
             R.string.lbl_card_security_code to "123", R.string.lbl_card_holder to "Ana Rojas"
         ).forEach { (label, value) -> compose.onNodeWithText(text(label)).performTextInput(value) }
         compose.onNodeWithText(text(R.string.lbl_pay), useUnmergedTree = true).performClick()
-        until { compose.onAllNodesWithText(text(R.string.til_order_placed)).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.shows(text(R.string.til_order_placed)) }
         until { model.basketUiState.value.products.isEmpty() }
     }
 
