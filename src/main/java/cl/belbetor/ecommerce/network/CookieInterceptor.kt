@@ -34,10 +34,11 @@ class CookieInterceptor @Inject constructor(
     private val userData: UserData? get() = runBlocking { preferencesRepository.getUserData().dataOrNull() }
 
     /**
-     * The retried request carries an empty Cookie header in three cases: no user data is stored,
-     * the refresh fails, or the response sends no set-cookie.
+     * Gives up (null) after one retry, or when no user data is stored, the refresh fails or the
+     * response sends no set-cookie.
      */
-    override fun authenticate(route: Route?, response: Response): Request {
+    override fun authenticate(route: Route?, response: Response): Request? {
+        if (response.priorResponse != null) return null
         var cookie = ""
         userData?.let { user ->
             runBlocking {
@@ -66,6 +67,7 @@ class CookieInterceptor @Inject constructor(
                 preferencesRepository.saveUserSession(user.copy(session = cookie))
             }
         }
+        if (cookie.isEmpty()) return null
         return response.request.newBuilder()
             .removeHeader(SET_COOKIE)
             .header(
@@ -95,14 +97,15 @@ class CookieInterceptor @Inject constructor(
             userData?.let {
                 runBlocking {
                     preferencesRepository.saveUserSession(it.copy(session = ""))
-                    // Unlike authenticate, this always logs in with the stored credentials, even
-                    // when they are empty.
-                    val responseRefresh = loginRepository.refreshSessionWithUser(
+                    // As in authenticate, a guest (no credentials) is refreshed without a user.
+                    val responseRefresh = (if (it.userName.isEmpty() && it.password.isEmpty()) {
+                        loginRepository.refreshSessionWithoutUser()
+                    } else loginRepository.refreshSessionWithUser(
                         LoginRequest(
                             encryptData.encrypt(it.userName),
                             encryptData.encrypt(it.password)
                         )
-                    ).execute()
+                    )).execute()
                     if (responseRefresh.isSuccessful) {
                         // Only the first set-cookie value is kept. If there is none, an empty
                         // session is saved.

@@ -428,7 +428,7 @@ const val FORMAT_DATE_ISO2 = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"
 
 const val FORMAT_DATE_NO_TIMEZONE = "yyyy-MM-dd'T'HH:mm"
 
-const val DATE_NOTIFICATION = "M/d/yyyy HH:mm:ss a"
+const val DATE_NOTIFICATION = "M/d/yyyy h:mm:ss a"
 
 /**
  * XXX reads offsets written as +02:00 or as a bare Z.

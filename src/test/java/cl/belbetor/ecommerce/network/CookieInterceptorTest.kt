@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import cl.belbetor.ecommerce.data.dataOrNull
 import cl.belbetor.ecommerce.domain.usecases.login.entities.AuthType
 import cl.belbetor.ecommerce.domain.usecases.login.entities.UserCredential
+import cl.belbetor.ecommerce.domain.usecases.preferences.entities.UserData
 import cl.belbetor.ecommerce.support.TestSession
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -51,5 +52,13 @@ class CookieInterceptorTest {
             assertNotEquals("SESSION=expired", renewed)
             assertTrue(renewed.startsWith("SESSION="))
         }
+    }
+
+    /** Without a stored user, or with a refused one, the 401 comes back rather than endless retries. */
+    @Test
+    fun challengeIsAnsweredWhenNoSessionCanBeHad() = runBlocking {
+        basket().use { assertEquals(401, it.code) }
+        app.preferences.saveUserSession(UserData(TestSession.EMAIL, "wrong", "SESSION=expired"))
+        basket().use { assertEquals(401, it.code) }
     }
 }

@@ -19,7 +19,7 @@ class CategoryAction(navController: NavHostController) {
         val refine = it.refine.firstOrNull()
 
         navController.navigate(
-            CategoryRoute.CategoryProduct.path.replace("{$REFINE}", refine ?: "")
+            CategoryRoute.CategoryProduct.path.replace("{$REFINE}", Uri.encode(refine ?: ""))
                 .replace("{$TITLE}", Uri.encode(it.toolbarTitle))
         )
     }
