@@ -5,5 +5,5 @@ import cl.belbetor.ecommerce.data.sources.remoteConfig.ConfigDataSource
 import javax.inject.Inject
 
 class GetRemoteConfigUseCase @Inject constructor(private val configDataSource: ConfigDataSource) {
-    suspend operator fun invoke(params: Unit): Result<K0> = configDataSource.getRemoteConfiguration()
+    suspend operator fun invoke(params: Unit): Result<RemoteConfiguration> = configDataSource.getRemoteConfiguration()
 }

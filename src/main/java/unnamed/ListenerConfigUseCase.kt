@@ -8,7 +8,5 @@ import kotlinx.coroutines.flow.Flow
  * The configuration in force, emitted once it is loaded and again whenever it changes.
  */
 class ListenerConfigUseCase @Inject constructor(private val configDataSource: ConfigDataSource) {
-    suspend operator fun invoke(params: Unit): Flow<r4> = configDataSource.onListenerConfiguration()
+    suspend operator fun invoke(params: Unit): Flow<RemoteConfigValues> = configDataSource.onListenerConfiguration()
 }
-
-typealias R2 = ListenerConfigUseCase

@@ -1,10 +1,10 @@
 package cl.belbetor.ecommerce.util
 
-import unnamed.r4
+import unnamed.RemoteConfigValues
 
 object RemoteConfigSingleton {
     /**
      * Null until something assigns it; every reader must handle null.
      */
-    var values: r4? = null
+    var values: RemoteConfigValues? = null
 }

@@ -4,14 +4,14 @@ import cl.belbetor.ecommerce.data.Result
 
 import kotlinx.coroutines.flow.Flow
 
-import unnamed.K0
-import unnamed.r4
+import unnamed.RemoteConfiguration
+import unnamed.RemoteConfigValues
 
 interface ConfigDataSource {
-    suspend fun getRemoteConfiguration(): Result<K0>
+    suspend fun getRemoteConfiguration(): Result<RemoteConfiguration>
     /**
      * This returns no data, only whether loading succeeded.
      */
     suspend fun loadRemoteConfiguration(): Result<Unit>
-    suspend fun onListenerConfiguration(): Flow<r4>
+    suspend fun onListenerConfiguration(): Flow<RemoteConfigValues>
 }

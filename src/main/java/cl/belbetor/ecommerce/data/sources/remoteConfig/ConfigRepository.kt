@@ -10,14 +10,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-import unnamed.K0
-import unnamed.r4
+import unnamed.RemoteConfiguration
+import unnamed.RemoteConfigValues
 
 class ConfigRepository @Inject constructor(
     private val remoteConfigDataSource: RemoteConfigDataSource,
     private val mapper: RemoteConfigMapper,
 ) : ConfigDataSource {
-    override suspend fun getRemoteConfiguration(): Result<K0> {
+    override suspend fun getRemoteConfiguration(): Result<RemoteConfiguration> {
         return remoteConfigDataSource.getRemoteConfiguration().map(mapper::toDomain)
     }
 
@@ -25,7 +25,7 @@ class ConfigRepository @Inject constructor(
         return remoteConfigDataSource.loadRemoteConfiguration()
     }
 
-    override suspend fun onListenerConfiguration(): Flow<r4> {
+    override suspend fun onListenerConfiguration(): Flow<RemoteConfigValues> {
         // The mapper runs once per emission, and only while the returned flow is being collected.
         return remoteConfigDataSource.onListenerConfiguration().map(mapper::toDomain)
     }

@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
-import unnamed.R2
-import unnamed.r4
+import unnamed.ListenerConfigUseCase
+import unnamed.RemoteConfigValues
 
 @HiltViewModel
 class OnBoardingViewModel @Inject constructor(
     private val setOnBoardingUseCase: SetShowOnBoardingUseCase,
-    private val listenerConfigUseCase: R2
+    private val listenerConfigUseCase: ListenerConfigUseCase
 ) : BaseViewModel() {
 
     /**
      * This is null until listenerConfigUseCase emits its first value.
      */
-    private val _remoteConfig = MutableStateFlow<r4?>(null)
-    val remoteConfig: StateFlow<r4?>
+    private val _remoteConfig = MutableStateFlow<RemoteConfigValues?>(null)
+    val remoteConfig: StateFlow<RemoteConfigValues?>
         get() = _remoteConfig.asStateFlow()
 
     init {
@@ -58,9 +58,8 @@ class OnBoardingViewModel @Inject constructor(
             // This runs before the route check, so the flag is set on both routes.
             setOnBoardingUseCase.invoke(false)
             // This reads a fresh first value rather than remoteConfig, so a null remoteConfig
-            // can't decide the route. When c is true the user goes to maintenance, otherwise to
-            // login.
-            if (listenerConfigUseCase.invoke(Unit).first().c)
+            // can't decide the route. When maintenance is on the user goes there, otherwise to login.
+            if (listenerConfigUseCase.invoke(Unit).first().maintenance)
                 emitEvent(OnBoardingEvent.NavigateToMaintenance)
             else
                 emitEvent(OnBoardingEvent.NavigateToLogin)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The remote configuration as fetched (ConfigDataSource.getRemoteConfiguration).
  */
-class K0
+class RemoteConfiguration
