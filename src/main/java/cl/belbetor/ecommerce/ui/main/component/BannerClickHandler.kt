@@ -23,14 +23,14 @@ internal class BannerClickHandler(
 ): (String, String) -> Unit {
 
     override fun invoke(rawTarget: String, name: String) {
-        val fe = FunctionalitiesEnum.from(rawTarget)
+        val functionality = FunctionalitiesEnum.from(rawTarget)
         // For the two functionality routes, a navigation error only raises the dialog flag and the
         // exception is dropped. The other routes report through onTargetError instead.
         val showErrorDialog: (Exception) -> Unit = {
             showDialogState.value = true
         }
 
-        when (fe) {
+        when (functionality) {
             FunctionalitiesEnum.MY_ORDERS -> {
                 // Guests are sent to login/register with the orders path instead of opening orders
                 // directly.

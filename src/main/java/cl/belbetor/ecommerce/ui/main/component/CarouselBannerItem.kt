@@ -42,8 +42,8 @@ internal class CarouselBannerItem(
                 navigateTo,
                 onTargetError
             ) {
-                { slug: String, name: String ->
-                    val bannerTarget = BannerTarget.fromTargetId(slug, name)
+                { rawTarget: String, name: String ->
+                    val bannerTarget = BannerTarget.fromTargetId(rawTarget, name)
                     // Any target other than BannerTarget.Other goes straight to onBannerClicked.
                     // Only Other is routed below by its raw targetId.
                     when (bannerTarget) {

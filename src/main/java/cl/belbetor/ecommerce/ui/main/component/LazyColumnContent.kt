@@ -37,7 +37,7 @@ internal class LazyColumnContent(
     private val carouselBannerPageState: PagerState,
     private val hasViewedHomeMainBanner: MutableState<Boolean>,
     private val onViewPromotion: (menuItem: List<MenuItemPresentation>) -> Unit,
-    private val onSelectPromotion: (MenuItemPresentation, class_id: Int) -> Unit,
+    private val onSelectPromotion: (MenuItemPresentation, position: Int) -> Unit,
     private val onBannerClicked: (data: BannerTarget) -> Unit,
     private val navigateToTurnMap: () -> Unit,
     private val navigateToWebView: (data: WebViewParams) -> Unit,
@@ -45,7 +45,7 @@ internal class LazyColumnContent(
     private val onTargetError: (error: Exception) -> Unit,
     private val serviceIsRunning: Boolean,
     private val onSelectContent: (String) -> Unit,
-    private val navigateToLoginRegister: (tab: String) -> Unit,
+    private val navigateToLoginRegister: (path: String) -> Unit,
     private val showDialogState: MutableState<Boolean>,
     private val hasViewedHomeTopHorizontal: MutableState<Boolean>,
     private val hasViewedHomeBottomHorizontal: MutableState<Boolean>,
@@ -63,8 +63,7 @@ internal class LazyColumnContent(
     // Row order is fixed: flash sale banner, inventory error row, then either the menu sections or
     // a single loading row. No item has a key, so a conditional row that appears or disappears
     // shifts the position of every row after it.
-    override fun invoke(scope: LazyListScope) {
-        val lazyColumn = scope
+    override fun invoke(lazyColumn: LazyListScope) {
         // The banner needs both a flash sale and an active countdown; either one alone shows
         // nothing.
         if (menuUiState.flashSale != null && countdownUiState.isActive()) {
@@ -85,7 +84,7 @@ internal class LazyColumnContent(
         }
 
         // While the menu is loading it is not read at all, so no section rows and no
-        // ActiveServicesRow appear.
+        // HomeRowOrdersItem appear.
         if (!menuUiState.isLoading) {
             menuUiState.menu.forEachIndexed { index, element ->
 
@@ -93,12 +92,12 @@ internal class LazyColumnContent(
                     is MainMenuPresentation.Recommendations -> {
                         // Recommendation sections of any other type add nothing here.
                         if (element.sectionType == SectionType.PRODUCTS) {
-                            val menuSection =
+                            val recommendations =
                                 productRecommendations.recommendationsPresentation
                             // The products come from productRecommendations, not from the element;
                             // only the title comes from the element. Nothing is added if the
                             // presentation is null, its products are null, or the list is empty.
-                            menuSection?.products?.let { products ->
+                            recommendations?.products?.let { products ->
                                 if (products.isNotEmpty()) {
                                     // The title and the product row are added together, so a title
                                     // never appears without products beneath it.
@@ -108,7 +107,7 @@ internal class LazyColumnContent(
 
                                     lazyColumn.item {
                                         RecommendedProductsItem(
-                                            productRecommended = menuSection,
+                                            productRecommended = recommendations,
                                             navigateToDetail = navigateToDetail,
                                             basketUiState = basketUiState,
                                             debounceAddToCartSnackBar = debounceAddToCartSnackBar,
@@ -223,7 +222,7 @@ internal class LazyColumnContent(
                 }
             }
         } else {
-            // Gets the same pager state that BannerRow uses.
+            // Gets the same pager state that CarouselBannerItem uses.
             lazyColumn.item {
                 CarouselBannerShimmerItem(state = carouselBannerPageState)
             }

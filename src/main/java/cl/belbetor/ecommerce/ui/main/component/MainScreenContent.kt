@@ -66,7 +66,7 @@ fun MainScreenContent(
     navigateToWebView: (WebViewParams) -> Unit,
     onBannerClicked: (BannerTarget) -> Unit,
     onFlashBannerClicked: (BannerTarget, FlashSalePresentation) -> Unit,
-    onViewPromotion: (products: List<MenuItemPresentation>) -> Unit,
+    onViewPromotion: (promotions: List<MenuItemPresentation>) -> Unit,
     onSelectPromotion: (menuItem: MenuItemPresentation, position: Int) -> Unit,
     onSelectContent: (String) -> Unit,
     debounceAddToCartSnackBar: (Pair<CartParams, Boolean>) -> Unit,

@@ -26,7 +26,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 
 /**
- * Holds the main screen's state and callbacks and passes them unchanged to MainScreenContentItems.
+ * Holds the main screen's state and callbacks and passes them unchanged to LazyColumnContent.
  * Values are captured when the instance is built, so updated state only shows after a new instance
  * is constructed.
  */
@@ -52,7 +52,7 @@ internal class MainScreenContentLazyContent(
 
     private val serviceIsRunning: Boolean,
     private val onSelectContent: (String) -> Unit,
-    private val navigateToLoginRegister: (msg: String) -> Unit,
+    private val navigateToLoginRegister: (path: String) -> Unit,
     private val showDialogState: MutableState<Boolean>,
     private val hasViewedHomeTopHorizontal: MutableState<Boolean>,
     private val hasViewedHomeBottomHorizontal: MutableState<Boolean>,
@@ -79,7 +79,7 @@ internal class MainScreenContentLazyContent(
         val listState: LazyListState = rememberForeverLazyListState(key = "MainScreenContent")
         // The same small100 value sets the gap between items and the bottom padding, so the last
         // item has the same space below it as between items. There is no top padding, so the first
-        // item touches the top edge. MainScreenContentItems supplies the item content, and its
+        // item touches the top edge. LazyColumnContent supplies the item content, and its
         // named arguments follow the constructor order one for one.
         LazyColumn(
             verticalArrangement = Arrangement.Absolute.spacedBy(small100),

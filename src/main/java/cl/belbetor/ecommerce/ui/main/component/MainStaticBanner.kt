@@ -26,7 +26,7 @@ fun MainStaticBanner(
     hasViewedState: MutableState<Boolean>,
     onViewPromotions: (promotions: List<MenuItemPresentation>) -> Unit,
     onSelectPromotion: (promotion: MenuItemPresentation, index: Int) -> Unit,
-    onClick: (target: String, targetType: String) -> Unit,
+    onClick: (target: String, name: String) -> Unit,
 ) {
     // Keyed on the flag, so setting it to true reruns the effect as a no-op. The flag is set only
     // after the callback returns, so a callback that throws leaves the view unreported and

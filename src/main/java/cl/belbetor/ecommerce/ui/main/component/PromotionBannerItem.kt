@@ -35,7 +35,7 @@ internal class PromotionBannerItem(
         }
 
         // Banners at positions 3 and 5 track their viewed flag at screen level
-        val hasViewedHomeTO: MutableState<Boolean> = when (index) {
+        val hasViewedState: MutableState<Boolean> = when (index) {
             // The index is this row's position in the feed, so moving rows changes which banner
             // uses the screen-level flags.
             3 -> hasViewedHomeTopHorizontal
@@ -49,7 +49,7 @@ internal class PromotionBannerItem(
 
         MainStaticBanner(
             presentation = firstBanner,
-            hasViewedState = hasViewedHomeTO,
+            hasViewedState = hasViewedState,
             onViewPromotions = onViewPromotion,
             onSelectPromotion = onSelectPromotion,
             onClick = remember(
