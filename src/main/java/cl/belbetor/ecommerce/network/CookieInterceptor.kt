@@ -78,22 +78,22 @@ class CookieInterceptor @Inject constructor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val mRequest = chain.request().newBuilder()
+        val requestBuilder = chain.request().newBuilder()
         // Sends an empty Cookie header when no session is stored.
-        mRequest.addHeader(COOKIE_HEADER, userData?.session ?: "")
-        val response = chain.proceed(mRequest.build())
+        requestBuilder.addHeader(COOKIE_HEADER, userData?.session ?: "")
+        val response = chain.proceed(requestBuilder.build())
 
         val code = response.code
         val requestUrl = response.request.url.toString()
         // Only 400 and 401 responses from the shopping basket service trigger this. Responses from
         // other services pass through unchanged.
-        val statusCode = code == ServerStatus.BAD_REQUEST.value.toInt()
+        val isBasketBadRequest = code == ServerStatus.BAD_REQUEST.value.toInt()
                 && requestUrl.contains("/shopping-basket-service")
-        val statusCodeUnauthorized = code == ServerStatus.UNAUTHORIZED.value.toInt()
+        val isBasketUnauthorized = code == ServerStatus.UNAUTHORIZED.value.toInt()
                 && requestUrl.contains("/shopping-basket-service")
 
         // The basket service rejected the session: clear it and log in again
-        if (statusCode || statusCodeUnauthorized) {
+        if (isBasketBadRequest || isBasketUnauthorized) {
             userData?.let {
                 runBlocking {
                     preferencesRepository.saveUserSession(it.copy(session = ""))
@@ -116,7 +116,6 @@ class CookieInterceptor @Inject constructor(
                                 )
                             }
                     }
-                    responseRefresh
                 }
             }
         }

@@ -57,10 +57,9 @@ fun NotificationChannel.enabledSound() {
 @RequiresApi(Build.VERSION_CODES.M)
 fun Context.getPendingIntent(url: String): PendingIntent? {
     val uri: Uri = Uri.parse(url)
-    val fallbackIntent: Intent
 
     // Explicit target MainActivity; the raw url also travels as the URL_CONSTANT extra.
-    fallbackIntent = Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
+    val fallbackIntent = Intent(Intent.ACTION_VIEW, uri, this, MainActivity::class.java)
     fallbackIntent.putExtra(URL_CONSTANT, url)
     // Unique action so each pending intent is kept apart
     fallbackIntent.action = System.currentTimeMillis().toString()

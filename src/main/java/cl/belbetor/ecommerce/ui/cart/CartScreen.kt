@@ -70,7 +70,7 @@ fun CartScreen(
     LaunchedEffect(Unit) {
         model.onSetupDelegate()
         // Uses the flag's value at the first run; if it is already set, it is cleared here.
-        if (sentEventBeginCheckout) model.updateSentEventBeginCheckout(boolean = false)
+        if (sentEventBeginCheckout) model.updateSentEventBeginCheckout(sent = false)
 
         model.event.collect {
             when (it) {
@@ -88,7 +88,7 @@ fun CartScreen(
 
     // A null action, or any action not matched below, lands in the else branch and hides the
     // sheet.
-    val triggerActionStatus = openAction?.actionStatus as CartTypeAction?
+    val triggerActionStatus = openAction?.actionStatus
 
     when (triggerActionStatus) {
         // dialogs

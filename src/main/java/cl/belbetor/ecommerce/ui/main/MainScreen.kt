@@ -44,8 +44,6 @@ fun MainScreen(
     val inventoryUiState by viewModel.inventoryUiState.collectAsState()
     val basketUiState by viewModel.basketUiState.collectAsState()
     val customerInfoUiState by viewModel.customerInfoUiState.collectAsState()
-    val navigateTo: (String, (Exception) -> Unit) -> Unit = { route, onError -> navController.navigateTo(route, onError) }
-    val navigateToDetail: (String) -> Unit = { navController.navigateToDetail(it, onRouteError) }
     val onBannerClicked: (BannerTarget) -> Unit = { navController.navigateToBannerTarget(it, onRouteError) }
 
     MainScreenContent(
@@ -70,12 +68,12 @@ fun MainScreen(
         navigateToSearch = { navController.navigateTo(HomeRoute.Search.path, onRouteError) },
         navigateToCart = { navController.navigateTo(HomeRoute.Cart.path, onRouteError) },
         navigateToNotification = { navController.navigateTo(HomeRoute.Notifications.path, onRouteError) },
-        navigateTo = navigateTo,
+        navigateTo = { route, onError -> navController.navigateTo(route, onError) },
         navigateToTurnMap = { navController.navigateTo(DetailProductRoute.TurnMap.path, onRouteError) },
         navigateToDetailOrder = { navController.navigateTo(OrderRoute.OrderDetail.path.replace("{id}", it), onRouteError) },
         navigateToTurnomaticDetail = { navController.navigateTo(DetailProductRoute.CurrentTurn.path, onRouteError) },
         openDrawer = { navController.navigateTo(HomeRoute.Drawer.path, onRouteError) },
-        navigateToDetail = { id, _ -> navigateToDetail(id) },
+        navigateToDetail = { id, _ -> navController.navigateToDetail(id, onRouteError) },
         navigateToWebView = { navController.navigateTo(it.webViewRoute(), onRouteError) },
         onBannerClicked = onBannerClicked,
         onFlashBannerClicked = { target, _ -> onBannerClicked(target) },

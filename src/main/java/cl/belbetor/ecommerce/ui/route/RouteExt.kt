@@ -12,7 +12,6 @@ fun String.isBottomAppRouteDynamic(): Boolean = listOf(
     BottomAppBarRoute.Wishlist.path,
     BottomAppBarRoute.Account.path,
     BottomAppBarRoute.Main.path,
-    BottomAppBarRoute.Account.path,
     BottomAppBarRoute.Store.path,
 ).contains(this)
 

@@ -81,8 +81,8 @@ class CartViewModel @Inject constructor(
 
     fun onSetupDelegate() = onRefreshBasket()
 
-    fun updateSentEventBeginCheckout(boolean: Boolean) {
-        _sentEventBeginCheckout.value = boolean
+    fun updateSentEventBeginCheckout(sent: Boolean) {
+        _sentEventBeginCheckout.value = sent
     }
 
     fun onCloseDialog() {

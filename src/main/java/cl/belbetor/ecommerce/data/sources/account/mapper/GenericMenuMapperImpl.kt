@@ -44,7 +44,7 @@ class GenericMenuMapperImpl @Inject constructor() : GenericMenuMapper {
                             targetType = TargetTypeResponse.values().find { type -> type.type == it.type },
                             ribbon = RibbonResponse.values().find { ribbon -> ribbon.value == it.ribbon },
                             setImageTint = it.setImageTint,
-                            subElements = it.subElements?.map { it -> SubMenuItem(it.name) },
+                            subElements = it.subElements?.map { SubMenuItem(it.name) },
                             backgroundColor = it.backgroundColor,
                             sendEventSelectContent = it.sendEventSelectContent,
                             valueSelectContentEvent = it.valueSelectContentEvent,

@@ -48,21 +48,16 @@ class HomeCDAClientMapper @Inject constructor() {
         // Sections keep their order. A null blocks list gives a HomeResponse with no items, and a
         // section with null blocks gets an empty targetBlock.
         return appView.blocks?.map { section ->
-            val id: String = section.id
-            val title: String = section.name
-            val orientation: String = section.orientation
-            val viewtypeId: String = section.type
-            val extended: Boolean = section.isExtended
             val targetBlock =
                 section.blocks?.map { cdaEntry -> fromCDAEntryToBlockResponse(cdaEntry) }
                     ?: emptyList()
 
             return@map HomeItemResponse(
-                id = id,
-                title = title,
-                orientation = orientation,
-                viewtypeId = viewtypeId,
-                extended = extended,
+                id = section.id,
+                title = section.name,
+                orientation = section.orientation,
+                viewtypeId = section.type,
+                extended = section.isExtended,
                 targetBlock = targetBlock
             )
         }.orEmpty().let { HomeResponse(it) }

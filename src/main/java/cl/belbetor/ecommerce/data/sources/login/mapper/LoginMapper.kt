@@ -48,9 +48,9 @@ class LoginMapper @Inject constructor(
             phoneMobile = phoneMobile,
             identification = ccDocument ?: ceDocument ?: passport,
             identificationType = when {
-                // This order matches the rut fallback (citizen card, then foreign ID, then
-                // passport), so rutType names the document used for rut. It is null when none is
-                // present.
+                // This order matches the identification fallback (citizen card, then foreign ID,
+                // then passport), so identificationType names the document used for
+                // identification. It is null when none is present.
                 ccDocument != null -> "CITIZEN_CARD"
                 ceDocument != null -> "FOREIGN_ID"
                 passport != null -> "PASSPORT"

@@ -9,8 +9,8 @@ enum class TypeDocument(val value: String){
          * Matches the constant name, not its code: "CITIZEN_CARD" gives "CC", unknown names give
          * "".
          */
-        fun getValueFrom(value: String): String {
-            return values().firstOrNull { it.name == value }?.value ?: ""
+        fun getValueFrom(name: String): String {
+            return values().firstOrNull { it.name == name }?.value ?: ""
         }
     }
 }

@@ -100,8 +100,7 @@ class IdentificationFieldViewModelDelegateImpl @Inject constructor(
     override fun onIdentificationChange(value: String) {
         // Input with non-alphanumeric characters is dropped, so the previous value stays in state.
         if (CommonRules.onlyAlphaNumeric.isSuccessValidator().invoke(value)) {
-            // PASSPORT rules apply only to this validation and are not written back to state.
-            val selectedType = identificationState.value.selectedType ?: DocumentType.PASSPORT
+            val selectedType = identificationState.value.selectedType
             _identificationState.update {
                 it.copy(
                     identification = value,
@@ -120,6 +119,6 @@ class IdentificationFieldViewModelDelegateImpl @Inject constructor(
     override fun onTypeIdentificationChange(value: DocumentType) {
         // Switching type rebuilds the whole state, discarding the entered number, errors and
         // helper text.
-        _identificationState.update { state -> IdentificationFieldState(selectedType = value) }
+        _identificationState.update { IdentificationFieldState(selectedType = value) }
     }
 }
