@@ -7,11 +7,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 import cl.belbetor.ecommerce.ui.account.entity.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossLinkItem
 import cl.belbetor.ecommerce.ui.base.component.ImageSvg
+import cl.belbetor.ecommerce.ui.theme.ZeroDp
 import cl.belbetor.ecommerce.ui.theme.highElevation
 import cl.belbetor.ecommerce.ui.theme.normal100
 import cl.belbetor.ecommerce.ui.theme.small100
@@ -30,7 +30,7 @@ fun CustomerOffersContent(
                 start = normal100,
                 end = normal100,
                 bottom = normal100,
-                top = 0.dp
+                top = ZeroDp
             ),
         shape = RoundedCornerShape(normal100),
         elevation = highElevation

@@ -31,6 +31,7 @@ import cl.belbetor.ecommerce.ui.theme.otherColors
 import cl.belbetor.ecommerce.ui.theme.platinum
 import cl.belbetor.ecommerce.ui.theme.shoppingStepSize
 import cl.belbetor.ecommerce.ui.theme.small100
+import cl.belbetor.ecommerce.util.MAX_LINES_FOUR
 
 /**
  * Row of shopping steps, each shown as a circled icon with its name below,
@@ -94,7 +95,7 @@ fun ShoppingSteps(
                         color = otherColors().secondaryText,
                         textAlign = TextAlign.Center,
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 4,
+                        maxLines = MAX_LINES_FOUR,
                         style = MaterialTheme.typography.subtitle1
                     )
                 }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import cl.belbetor.ecommerce.ui.base.entities.BottomBarItem
+import cl.belbetor.ecommerce.ui.theme.ImageIconMedium
+import cl.belbetor.ecommerce.ui.theme.TextMini
 import cl.belbetor.ecommerce.ui.theme.gray
 import cl.belbetor.ecommerce.ui.theme.white
 
@@ -32,8 +32,8 @@ fun BottomBar(currentRoute: String, onItemClick: (BottomBarItem) -> Unit) {
             BottomNavigationItem(
                 selected = currentRoute == item.route.path,
                 onClick = { onItemClick(item) },
-                icon = { Icon(painter = painterResource(id = item.icon), contentDescription = null, modifier = Modifier.size(24.dp)) },
-                label = { Text(text = stringResource(id = item.label), maxLines = 1, fontSize = 10.sp) },
+                icon = { Icon(painter = painterResource(id = item.icon), contentDescription = null, modifier = Modifier.size(ImageIconMedium)) },
+                label = { Text(text = stringResource(id = item.label), maxLines = 1, fontSize = TextMini) },
                 selectedContentColor = MaterialTheme.colors.primary,
                 unselectedContentColor = gray,
             )

@@ -29,10 +29,11 @@ import cl.belbetor.ecommerce.ui.theme.VERTICAL_PRODUCT_NAME_MAX_LINE
 import cl.belbetor.ecommerce.ui.theme.VerticalImageHeight
 import cl.belbetor.ecommerce.ui.theme.gray
 import cl.belbetor.ecommerce.ui.theme.small100
+import cl.belbetor.ecommerce.util.MAX_UNIT_BY_PRODUCT
 import java.util.Locale
 
 /** Purchases of one product are capped at 15 units, or at the stock when it is lower. */
-fun maxPurchase(stock: Int): Int = minOf(stock, 15)
+fun maxPurchase(stock: Int): Int = minOf(stock, MAX_UNIT_BY_PRODUCT)
 
 /** A price as Chilean pesos: 1990.0 gives "$1.990". */
 fun Double.toPrice(): String = String.format(Locale("es", "CL"), "$%,.0f", this)

@@ -12,6 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import cl.belbetor.ecommerce.ui.account.entity.MenuItemPresentation
 import cl.belbetor.ecommerce.ui.base.component.GreenCrossBannerCard
 import cl.belbetor.ecommerce.ui.theme.bannerMainImageHeight
+import cl.belbetor.ecommerce.util.FRACTION_5
 import cl.belbetor.ecommerce.util.rememberResponsive
 import com.google.accompanist.pager.ExperimentalPagerApi
 
@@ -42,7 +43,7 @@ fun MainStaticBanner(
         GreenCrossBannerCard(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(PaddingValues(horizontal = responsive.withR(base = 0.05f)))
+                .padding(PaddingValues(horizontal = responsive.withR(base = FRACTION_5)))
                 .height(bannerMainImageHeight),
             model = presentation,
             contentScale = ContentScale.FillBounds,
