@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import cl.belbetor.ecommerce.chile.R
 import cl.belbetor.ecommerce.ui.base.component.GreenAlertCard
 import cl.belbetor.ecommerce.ui.base.component.WithoutCoverageCard
+import cl.belbetor.ecommerce.ui.base.component.maxPurchase
 import cl.belbetor.ecommerce.ui.base.entities.CartParams
 import cl.belbetor.ecommerce.ui.base.state.BasketUiState
 import cl.belbetor.ecommerce.ui.base.state.RecommendationUiState
@@ -44,7 +45,6 @@ import cl.belbetor.ecommerce.ui.theme.textSmall
 import cl.belbetor.ecommerce.ui.theme.threeDp
 import cl.belbetor.ecommerce.ui.theme.twoDp
 import cl.belbetor.ecommerce.ui.theme.white
-import cl.belbetor.ecommerce.util.MAX_UNIT_BY_PRODUCT
 import cl.belbetor.ecommerce.util.isFalse
 import kotlin.Pair
 
@@ -74,7 +74,7 @@ fun DetailViewContent(
     val quantity = currentQuantity(basketUiState, detailProduct.id)
     val stock = detailProduct.stock
     // Purchases are capped at 15 units, or at the stock when it is lower
-    val maxQuantity = if (stock < MAX_UNIT_BY_PRODUCT) stock else MAX_UNIT_BY_PRODUCT
+    val maxQuantity = maxPurchase(stock)
     // With no stock the cap is 0, so the product always counts as exceeded, even when none is in
     // the basket. With stock 20 the cap is 15, so a basket quantity of 16 is exceeded and 15 is
     // not. With stock 8 the cap is 8, so 9 is exceeded.
