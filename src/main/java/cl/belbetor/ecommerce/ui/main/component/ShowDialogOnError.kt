@@ -9,7 +9,7 @@ internal class ShowDialogOnError(
      * The exception's content is ignored. Any navigation failure only sets the dialog flag to
      * true.
      */
-    override fun invoke(p1: Exception) {
+    override fun invoke(exception: Exception) {
         showDialog.value = true
     }
 }

@@ -8,7 +8,7 @@ internal class ShowDialogOnTargetError(
     /**
      * The exception's content is ignored. Every target failure only sets the dialog flag to true.
      */
-    override fun invoke(p1: Exception) {
+    override fun invoke(exception: Exception) {
         showDialog.value = true
     }
 }
