@@ -37,10 +37,10 @@ def find_user(**fields):
 
 
 def open_session(customer):
-    """A new session for customer (None: guest); returns the Set-Cookie header that names it."""
+    """A new session for customer (None: guest); returns its id and its Set-Cookie header."""
     sid = secrets.token_hex(16)
     SESSIONS[sid] = {"id": sid, "customer": customer}
-    return "%s=%s; Path=/; HttpOnly" % (COOKIE, sid)
+    return sid, "%s=%s; Path=/; HttpOnly" % (COOKIE, sid)
 
 
 def session_of(req):

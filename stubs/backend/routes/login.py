@@ -4,13 +4,13 @@ made in a guest's session carries that session's basket into the new one.
 /shopping-basket-service/session answers 401 to an unknown session (what the app renews)."""
 from routes.basket import BASKETS
 from server import Reply, error, route
-from sessions import COOKIE, close_session, decrypt, find_user, open_session, profile, session_of
+from sessions import close_session, decrypt, find_user, open_session, profile, session_of
 
 
 def opened(customer, guest=None):
-    cookie = open_session(customer)
+    sid, cookie = open_session(customer)
     if guest and guest["customer"] is None and guest["id"] in BASKETS:
-        BASKETS[cookie[len(COOKIE) + 1:cookie.index(";")]] = BASKETS.pop(guest["id"])
+        BASKETS[sid] = BASKETS.pop(guest["id"])
     return Reply(profile(customer), headers={"Set-Cookie": cookie})
 
 
